@@ -1,0 +1,38 @@
+package com.cmcc.fj12580;
+
+import android.widget.Toast;
+
+import com.cmcc.common.util.LoadingDialog;
+import com.cmcc.common.util.ToastUtil;
+import com.cmcc.fj12580.net.ResponseCallback;
+import com.cmcc.fj12580.net.ResultCode;
+
+/**
+ * Handles the comment submit reply and returns to the caller when it succeeds.
+ */
+class CommentSubmitCallback extends ResponseCallback {
+    final CommentActivity activity;
+
+    CommentSubmitCallback(CommentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(int result, String error, int code) {
+        super.onResponse(result, error, code);
+        LoadingDialog.dismiss();
+        if(result == 0) {
+            if(code == 1) {
+                activity.contentInput.setText("");
+                // On success the server message is shown as a long toast, then the input is
+                // cleared.
+                Toast.makeText(activity, error, Toast.LENGTH_LONG).show();
+                // Result code 13 tells the calling activity that a comment was posted.
+                activity.setResult(13);
+                activity.finish();
+            } else
+                ToastUtil.show(activity, error);
+        } else
+            ToastUtil.show(activity, ResultCode.getErrorMessage(result));
+    }
+}

@@ -1,0 +1,20 @@
+package com.cmcc.fj12580;
+
+import android.content.DialogInterface;
+import android.webkit.JsResult;
+
+class JsConfirmClickListener implements DialogInterface.OnClickListener{
+	final JsDialogHandler handler;
+	private final JsResult jsResult;
+
+	JsConfirmClickListener(JsDialogHandler handler, JsResult jsResult){
+		this.handler = handler;
+		this.jsResult = jsResult;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// Always confirms the pending JavaScript dialog, whichever button was pressed.
+		jsResult.confirm();
+	}
+}

@@ -1,0 +1,48 @@
+package com.cmcc.fj12580;
+
+import com.cmcc.base.util.LoadingDialog;
+import com.cmcc.base.util.ToastUtil;
+import com.cmcc.fj12580.net.ResponseCallback;
+import com.cmcc.fj12580.net.ResultCode;
+
+import java.util.List;
+
+/**
+ * Handles the result of saving
+ */
+class SaveResultCallback extends ResponseCallback {
+
+    final NBulidSiteActivity activity;
+
+    SaveResultCallback(NBulidSiteActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(int errorCode, String message, int resultTotal) {
+        // An error code of 0 alone does not mean success: resultTotal must also be exactly 1,
+        // otherwise the server message is shown.
+        if (errorCode == 0) {
+            if (resultTotal == 1) {
+                ToastUtil.showText(activity, "保存成功");
+                // Result code 11 tells the calling screen the save went through.
+                activity.setResult(11);
+                activity.finish();
+            } else {
+                ToastUtil.showText(activity, message);
+            }
+
+        } else {
+            ToastUtil.showText(activity, ResultCode.getErrorMessage(errorCode));
+        }
+        // Dismissed on every branch so the loading dialog cannot outlive the request.
+        LoadingDialog.dismiss();
+    }
+
+    /**
+     * The list form of the response is ignored here.
+     */
+    @Override
+    public void onResponse(int errorCode, List result, String message, int resultTotal) {
+    }
+}

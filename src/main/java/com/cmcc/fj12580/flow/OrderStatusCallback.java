@@ -1,0 +1,26 @@
+package com.cmcc.fj12580.flow;
+
+import com.cmcc.common.util.LoadingDialog;
+import com.cmcc.fj12580.net.ResponseCallback;
+
+import java.util.List;
+
+/**
+ * Reply to reportOrderStatus. It only closes the loading dialog that reportOrderStatus opened.
+ */
+class OrderStatusCallback extends ResponseCallback{
+	final QqRechargeView rechargeView;
+	
+
+	OrderStatusCallback(QqRechargeView rechargeView) {
+		this.rechargeView=rechargeView;
+	}
+
+
+	@Override
+	public void onResponse(int result, List list,
+			String errorMsg, int requestType) {
+		super.onResponse(result, list, errorMsg, requestType);
+		LoadingDialog.dismiss();
+	}
+}

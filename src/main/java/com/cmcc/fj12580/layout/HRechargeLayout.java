@@ -1,0 +1,32 @@
+package com.cmcc.fj12580.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.cmcc.fj12580.R;
+
+/**
+ * Neither constructor calls initView, so the layout stays empty and listView and context stay
+ * unset.
+ */
+public class HRechargeLayout extends LinearLayout {
+	private ListView listView;
+	private Context context;
+
+	public HRechargeLayout(Context context) {
+		super(context);
+	}
+	
+	public HRechargeLayout(Context context, AttributeSet attrs) {
+		super(context,attrs);
+	}
+	
+	private void initView(Context context){
+		LayoutInflater.from(context).inflate(R.layout.recharge_h_layout, this);
+	}
+	
+
+}

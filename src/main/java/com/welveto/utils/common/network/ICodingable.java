@@ -1,0 +1,7 @@
+package com.welveto.utils.common.network;
+
+public interface ICodingable {
+    byte[] decode(byte[] bArr);
+
+    byte[] encode(byte[] bArr);
+}

@@ -1,0 +1,44 @@
+package com.welveto.utils.common.network.http;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ *错误处理
+ */
+class HttpErrorHandler extends Handler{
+	final HttpAsyn httpAsyn;
+
+	HttpErrorHandler(HttpAsyn httpAsyn){
+		this.httpAsyn=httpAsyn;
+	}
+	
+	@Override
+	public void dispatchMessage(Message msg) {
+		// The base handler runs first, so any callback or handleMessage work happens before the
+		// listener is told.
+		super.dispatchMessage(msg);
+		if(httpAsyn.errorListener!=null){
+			switch (msg.what) {
+			case 1001:
+				httpAsyn.errorListener.doConnectTimeout();
+				break;
+			case 1002:
+				httpAsyn.errorListener.doHostConnectError();
+				break;
+			case 1003:
+				httpAsyn.errorListener.doUnknowHostError();
+				break;
+			case 1004:
+				httpAsyn.errorListener.doNotHasNetWorkError();
+				break;
+			case 1006:
+				httpAsyn.errorListener.doDataError();
+				break;
+			}
+			// doError is called for every code, including the ones matched above and any code with
+			// no case, so those listeners see each error twice.
+			httpAsyn.errorListener.doError(msg.what);
+		}
+	}
+}

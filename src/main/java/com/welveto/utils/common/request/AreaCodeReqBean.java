@@ -1,0 +1,120 @@
+package com.welveto.utils.common.request;
+
+import com.welveto.utils.common.network.ConstantRequest;
+
+import org.json.JSONObject;
+
+/**
+ * Request body for the area code call; every field is sent as a string under the shared request
+ * keys.
+ */
+public class AreaCodeReqBean extends RequestBean {
+	private String req_type ;
+	private String psd ;
+	private String msisdn;
+	private String package_name ;
+	private String public_key;
+	private String platform_type;
+	
+	public String getReqType() {
+		return req_type;
+	}
+
+
+	public void setReqType(String req_type) {
+		this.req_type = req_type;
+	}
+
+	public String getPsd() {
+		return psd;
+	}
+
+	public void setPsd(String psd) {
+		this.psd = psd;
+	}
+
+	public String getMsisdn() {
+		return msisdn;
+	}
+
+
+	public void setMsisdn(String msisdn) {
+		this.msisdn = msisdn;
+	}
+
+	public String getPackageName() {
+		return package_name;
+	}
+
+
+	public void setPackageName(String package_name) {
+		this.package_name = package_name;
+	}
+
+
+	public String getPublicKey() {
+		return public_key;
+	}
+
+
+	public void setPublicKey(String public_key) {
+		this.public_key = public_key;
+	}
+	
+	public String getPlatFormType() {
+		return platform_type;
+	}
+
+
+	public void setPlatFormType(String platform_type) {
+		this.platform_type = platform_type;
+	}
+
+	/**
+	 * A null field is dropped from the JSON by put, so unset fields are simply absent from the
+	 * body.
+	 */
+	@Override
+	public JSONObject generateObject() {
+		JSONObject userObj = new JSONObject();
+		try {
+			userObj.put(ConstantRequest.REQ_TYPE, req_type);
+			userObj.put(ConstantRequest.PSD, psd);
+			userObj.put(ConstantRequest.MSISDN, msisdn);
+			userObj.put(ConstantRequest.PACKAGE_NAME, package_name);
+			userObj.put(ConstantRequest.PUBLIC_KEY, public_key);
+			userObj.put(ConstantRequest.PLATFORM_TYPE, platform_type);
+		} catch (Exception e) {
+		}
+
+		return userObj;
+	}
+	
+	/**
+	 * Wraps the field object under the REQ key; an empty inner object is still sent if building it
+	 * failed.
+	 */
+	@Override
+	public JSONObject generateReq() {
+		JSONObject reqObj = new JSONObject();
+		try {
+			reqObj .put(ConstantRequest.REQ, generateObject());
+		} catch (Exception e) {
+		}
+
+		return reqObj;
+	}
+	
+
+	/**
+	 * This text includes psd and public_key, so logging it writes those values out.
+	 */
+	@Override
+	public String toString() {
+		return "AreaCodeReqBean [req_type=" + req_type + ", psd=" + psd
+				+ ", msisdn=" + msisdn + ", package_name=" + package_name
+				+ ", public_key=" + public_key + ", platform_type="
+				+ platform_type + "]";
+	}
+
+}

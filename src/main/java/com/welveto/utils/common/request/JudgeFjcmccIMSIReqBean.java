@@ -1,0 +1,117 @@
+package com.welveto.utils.common.request;
+
+import com.welveto.utils.common.network.ConstantRequest;
+
+import org.json.JSONObject;
+
+/**
+ * Check request keyed on imsi, sent with psd and the shared package, key and platform fields.
+ */
+public class JudgeFjcmccIMSIReqBean extends RequestBean {
+	private String req_type;
+	private String psd;
+	private String imsi;
+	private String package_name;
+	private String public_key;
+	private String platform_type;
+	
+	public String getReqType() {
+		return req_type;
+	}
+
+
+	public void setReqType(String req_type) {
+		this.req_type = req_type;
+	}
+
+	public String getPsd() {
+		return psd;
+	}
+
+	public void setPsd(String psd) {
+		this.psd = psd;
+	}
+
+	public String getImsi() {
+		return imsi;
+	}
+
+
+	public void setImsi(String imsi) {
+		this.imsi = imsi;
+	}
+
+	public String getPackageName() {
+		return package_name;
+	}
+
+
+	public void setPackageName(String package_name) {
+		this.package_name = package_name;
+	}
+
+
+	public String getPublicKey() {
+		return public_key;
+	}
+
+
+	public void setPublicKey(String public_key) {
+		this.public_key = public_key;
+	}
+	
+	public String getPlatFormType() {
+		return platform_type;
+	}
+
+
+	public void setPlatFormType(String platform_type) {
+		this.platform_type = platform_type;
+	}
+
+	/**
+	 * Fields left null are not sent; errors in put are swallowed and a partial object comes back.
+	 */
+	@Override
+	public JSONObject generateObject() {
+		JSONObject userObj = new JSONObject();
+		try {
+			userObj.put(ConstantRequest.REQ_TYPE, req_type);
+			userObj.put(ConstantRequest.PSD, psd);
+			userObj.put(ConstantRequest.IMSI, imsi);
+			userObj.put(ConstantRequest.PACKAGE_NAME, package_name);
+			userObj.put(ConstantRequest.PUBLIC_KEY, public_key);
+			userObj.put(ConstantRequest.PLATFORM_TYPE, platform_type);
+		} catch (Exception e) {
+		}
+
+		return userObj;
+	}
+	
+	/**
+	 * Builds the envelope with a single REQ entry around the field object.
+	 */
+	@Override
+	public JSONObject generateReq() {
+		JSONObject reqObj = new JSONObject();
+		try {
+			reqObj .put(ConstantRequest.REQ, generateObject());
+		} catch (Exception e) {
+		}
+
+		return reqObj;
+	}
+
+
+	/**
+	 * The text includes psd and public_key, so logging it writes those values out.
+	 */
+	@Override
+	public String toString() {
+		return "JudgeFjcmccIMSIReqBean [req_type=" + req_type + ", psd=" + psd
+				+ ", imsi=" + imsi + ", package_name=" + package_name
+				+ ", public_key=" + public_key + ", platform_type="
+				+ platform_type + "]";
+	}
+
+}

@@ -1,0 +1,118 @@
+package com.welveto.utils.common.request;
+
+import com.welveto.utils.common.network.ConstantRequest;
+
+import org.json.JSONObject;
+
+/**
+ * Same check as the imsi bean, but keyed on msisdn instead.
+ */
+public class JudgeFjcmccPhoneReqBean extends RequestBean {
+	private String req_type ;
+	private String psd ;
+	private String msisdn;
+	private String package_name ;
+	private String public_key;
+	private String platform_type;
+	
+	public String getReqType() {
+		return req_type;
+	}
+
+
+	public void setReqType(String req_type) {
+		this.req_type = req_type;
+	}
+
+	public String getPsd() {
+		return psd;
+	}
+
+	public void setPsd(String psd) {
+		this.psd = psd;
+	}
+
+	public String getMsisdn() {
+		return msisdn;
+	}
+
+
+	public void setMsisdn(String msisdn) {
+		this.msisdn = msisdn;
+	}
+
+	public String getPackageName() {
+		return package_name;
+	}
+
+
+	public void setPackageName(String package_name) {
+		this.package_name = package_name;
+	}
+
+
+	public String getPublicKey() {
+		return public_key;
+	}
+
+
+	public void setPublicKey(String public_key) {
+		this.public_key = public_key;
+	}
+	
+	public String getPlatFormType() {
+		return platform_type;
+	}
+
+
+	public void setPlatFormType(String platform_type) {
+		this.platform_type = platform_type;
+	}
+
+	/**
+	 * Null fields are left out of the JSON; any exception stops the build and is swallowed.
+	 */
+	@Override
+	public JSONObject generateObject() {
+		JSONObject userObj = new JSONObject();
+		try {
+			userObj.put(ConstantRequest.REQ_TYPE, req_type);
+			userObj.put(ConstantRequest.PSD, psd);
+			userObj.put(ConstantRequest.MSISDN, msisdn);
+			userObj.put(ConstantRequest.PACKAGE_NAME, package_name);
+			userObj.put(ConstantRequest.PUBLIC_KEY, public_key);
+			userObj.put(ConstantRequest.PLATFORM_TYPE, platform_type);
+		} catch (Exception e) {
+		}
+
+		return userObj;
+	}
+	
+	/**
+	 * Wraps the field object under REQ; a failed build still yields an envelope, with an empty
+	 * inner object.
+	 */
+	@Override
+	public JSONObject generateReq() {
+		JSONObject reqObj = new JSONObject();
+		try {
+			reqObj .put(ConstantRequest.REQ, generateObject());
+		} catch (Exception e) {
+		}
+
+		return reqObj;
+	}
+
+
+	/**
+	 * psd and public_key appear in this text, so logging it writes them out.
+	 */
+	@Override
+	public String toString() {
+		return "JudgeFjcmccPhoneReqBean [req_type=" + req_type + ", psd=" + psd
+				+ ", msisdn=" + msisdn + ", package_name=" + package_name
+				+ ", public_key=" + public_key + ", platform_type="
+				+ platform_type + "]";
+	}
+
+}
