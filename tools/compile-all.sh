@@ -13,7 +13,7 @@ aapt package -f -m --auto-add-overlay --extra-packages com.renverix.barcode -J "
   -M src/main/AndroidManifest.xml -S src/main/res -I /usr/share/android-framework-res/framework-res.apk \
   >"$run/aapt.txt" 2>&1 || { echo "aapt failed:"; cat "$run/aapt.txt"; exit 1; }
 find src/main/java stubs/lib "$run/gen" -name '*.java' >"$run/sources.txt"
-javac -nowarn -encoding UTF-8 -Xmaxerrs 100000 -proc:none -d "$run/classes" \
+javac -nowarn -encoding UTF-8 -Xmaxerrs 100000 -XDshould-stop.ifError=FLOW -proc:none -d "$run/classes" \
   -cp "target/classes:$(cat target/cp.txt)" @"$run/sources.txt" >"$run/errors.txt" 2>&1
 echo "full output: $run/errors.txt"
 echo "errors: $(grep -c ': error:' "$run/errors.txt")"

@@ -7,7 +7,7 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.cmcc.base.util.LoadingDialog;
+import com.cmcc.common.util.LoadingDialog;
 
 /**
  * Resolve url to web page

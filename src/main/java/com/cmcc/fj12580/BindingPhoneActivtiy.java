@@ -122,7 +122,7 @@ public class BindingPhoneActivtiy extends Activity implements View.OnClickListen
 
 	private void submitBind() {
 		LoadingDialog.show(this);
-		ApiRequests.bindPhone(this, Global.getInstance().getUserId(), phone, smsCode,
+		ApiRequests.verifySmsCode(this, Global.getInstance().getUserId(), phone, smsCode,
 				new BindPhoneCallback(this));
 	}
 
@@ -143,7 +143,7 @@ public class BindingPhoneActivtiy extends Activity implements View.OnClickListen
 	private void sendSmsCode() {
 		sendCodeButton.setEnabled(false);
 		sendCodeButton.setBackgroundResource(R.drawable.sendmsg_btn);
-		ApiRequests.requestSmsCode(this, phone, new SendSmsCallback2(this));
+		ApiRequests.sendSmsCode(this, phone, new SendSmsCallback2(this));
 	}
 
 	@Override

@@ -106,13 +106,13 @@ public class CollectShopActivity extends BaseActivity implements
 		MineFragment.markFavoriteDirty();
 	}
 
-	private void loadCollectList(boolean isRefresh) {
-		ApiRequests.loadCollections(this, isRefresh, Global
+	final void loadCollectList(boolean isRefresh) {
+		ApiRequests.getCollections(this, isRefresh, Global
 				.getInstance().getUserId(), categoryId, collections.size(),
 				new CollectShopListCallback(this));
 	}
 
-	private void deleteCollection(String collectId) {
+	final void deleteCollection(String collectId) {
 		LoadingDialog.show(this);
 		String phone = PreferenceStore
 				.getInstance(this).getString(
@@ -120,7 +120,7 @@ public class CollectShopActivity extends BaseActivity implements
 		String areaId = PreferenceStore
 				.getInstance(this).getString(
 						"HomeCity");
-		ApiRequests.operateCollection(this, Global
+		ApiRequests.manageProduct(this, Global
 				.getInstance().getUserId(), collectId, "delete", phone, areaId,
 				new CollectShopRefreshCallback(this));
 	}

@@ -18,7 +18,7 @@ class CollectShopDeleteDialog extends PopupDialog {
 
     @Override
     public void onBtnReghtListener() {
-        CollectShopActivity.deleteCollection(activity, activity.collections
+        activity.deleteCollection(activity.collections
                 .get(activity.deletePosition).getProductId());
     }
 }

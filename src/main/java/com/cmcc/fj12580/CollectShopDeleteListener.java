@@ -19,6 +19,6 @@ class CollectShopDeleteListener implements HorizontalDeleteListView.OnDeleteClic
         // deletePosition is stored so the refresh callback can remove this row after the server
         // confirms.
         activity.deletePosition = position;
-        CollectShopActivity.deleteCollection(activity, activity.collections.get(activity.deletePosition).getProductId());
+        activity.deleteCollection(activity.collections.get(activity.deletePosition).getProductId());
     }
 }

@@ -19,7 +19,7 @@ class CollectShopItemClickListener implements HorizontalDeleteListView.OnMItemCl
         if(activity.collections.size() <= position) {
             activity.moreView.showLoading();
             // false is passed when paging in, as opposed to a fresh load.
-            CollectShopActivity.loadCollectList(activity, false);
+            activity.loadCollectList(false);
         } else
             MDeal.gotoShopDetail(activity, activity.collections.get(position).getCategoryId(),
                     activity.collections.get(position).getProductId());

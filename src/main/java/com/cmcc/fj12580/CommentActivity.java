@@ -83,7 +83,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
 			String userName = PreferenceStore
 					.getInstance(this).getString("name");
 			LoadingDialog.show(this);
-			ApiRequests.postComment(this, Global
+			ApiRequests.submitComment(this, Global
 					.getInstance().getUserId(), productId, orderNo, 0, phone, userName,
 					productName, areaId, content, String.valueOf(rating),
 					rating, rating, rating, reqType, new CommentSubmitCallback(

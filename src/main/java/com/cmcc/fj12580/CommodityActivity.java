@@ -60,7 +60,7 @@ public class CommodityActivity extends BaseActivity implements View.OnClickListe
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.delicacy_cativity);
 		
-		// With type 1, pages come from getShopsBySort using categoryId. With type 2, they come
+		// With type 1, pages come from getShopsByIds using categoryId. With type 2, they come
 		// from searchShops using classifyId. Any other type loads nothing.
 		type = getIntent().getIntExtra("type", 0);
 		intoType = getIntent().getIntExtra("intoType", 1);
@@ -100,8 +100,8 @@ public class CommodityActivity extends BaseActivity implements View.OnClickListe
 		navigation.init(this, false);
 		navigation.resumePopups();
 		
-		navigation.setClassifyListener(new CommodityNavListener(this));
-		navigation.setAreaListener(new CommodityNavSimpleListener(this));
+		navigation.setAreaListener(new CommodityNavListener(this));
+		navigation.setClassifyListener(new CommodityNavSimpleListener(this));
 	}
 	
 	private void resetCategory() {
@@ -151,7 +151,7 @@ public class CommodityActivity extends BaseActivity implements View.OnClickListe
 	}
 	
 	final void loadShops(boolean isFirstPage) {
-		ApiRequests.getShopsBySort(this, isFirstPage, categoryId, Global
+		ApiRequests.getShopsByIds(this, isFirstPage, categoryId, Global
 				.getInstance().getSelect_cityCode(), areaCode, shops.size(),
 				sortType, intoType, new CommodityFirstPageCallback(this));
 	}

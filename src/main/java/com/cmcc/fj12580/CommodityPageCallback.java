@@ -1,6 +1,6 @@
 package com.cmcc.fj12580;
 
-import com.cmcc.lib.util.ToastUtil;
+import com.cmcc.common.util.ToastUtil;
 import com.cmcc.fj12580.net.ResponseCallback;
 import com.cmcc.fj12580.net.ResultCode;
 

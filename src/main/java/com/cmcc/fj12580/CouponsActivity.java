@@ -135,8 +135,8 @@ public class CouponsActivity extends BaseActivity implements View.OnClickListene
 		navigation.init(this, false);
 		navigation.resumePopups();
 		
-		navigation.setClassifyListener(new CouponsFilterListener(this));
-		navigation.setAreaListener(new CouponsSelectListener(this));
+		navigation.setAreaListener(new CouponsFilterListener(this));
+		navigation.setClassifyListener(new CouponsSelectListener(this));
 	}
 
 	private void initLists() {
@@ -264,13 +264,13 @@ public class CouponsActivity extends BaseActivity implements View.OnClickListene
 		ApiRequests.loadCouponPics(true, true , this, Global.getInstance().getSelect_cityCode(), 1,new CouponsLoadCallback(this));
 	}
 
-	private void loadSingleCoupons(boolean isFirstPage) {
+	final void loadSingleCoupons(boolean isFirstPage) {
 		isSearching = false;
 		ApiRequests.getBrandShopsByCity(this, isFirstPage, 
 				contentId, shops.size(),new CouponsPageCallback(this));
 	}
 
-	private void loadGroupCoupons(boolean isFirstPage) {
+	final void loadGroupCoupons(boolean isFirstPage) {
 		ApiRequests.getCountyShops(this, isFirstPage,
 				Global.getInstance().getSelect_cityCode(), Global
 						.getInstance().getSelect_areaCode(), coupons.size(), new CouponsMoreCallback(this));

@@ -23,7 +23,7 @@ class CouponsItemClickListener implements AdapterView.OnItemClickListener {
 			if (activity.isSearching) {
 				activity.loadSearchCoupons(false);
 			} else {
-				activity.loadCouponsOrShops(false);
+				activity.loadSingleCoupons(false);
 			}
 
 		} else {

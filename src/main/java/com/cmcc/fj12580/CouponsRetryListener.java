@@ -18,7 +18,7 @@ class CouponsRetryListener implements View.OnClickListener {
 	public void onClick(View view) {
 		if (!activity.groupMoreView.isShowLoading()) {
 			activity.groupMoreView.showLoading();
-			activity.loadCoupons(false);
+			activity.loadGroupCoupons(false);
 		}
 	}
 	

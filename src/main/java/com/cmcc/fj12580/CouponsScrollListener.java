@@ -22,7 +22,7 @@ class CouponsScrollListener implements AbsListView.OnScrollListener {
 			activity.groupMoreView.showLoading();
 			// Cleared here and set again by the response callback, which stops repeated requests.
 			activity.canLoad = false;
-			activity.loadCoupons(false);
+			activity.loadGroupCoupons(false);
 		}
 	}
 

@@ -73,7 +73,7 @@ public class DelicacyActivity extends BaseActivity implements View.OnClickListen
 
 		navigation.setIcons(iconRes);
 		navigation.init(this, false);
-		navigation.setClassifyListener(new DelicacyFilterListener(this));
+		navigation.setAreaListener(new DelicacyFilterListener(this));
 	}
 
 	@Override
@@ -115,8 +115,7 @@ public class DelicacyActivity extends BaseActivity implements View.OnClickListen
 		// paging forward.
 		ApiRequests.searchShops(
 				this, isFirstPage, 1, 11, Global.getInstance()
-						.getSelect_cityCode(), Global.getInstance()
-						.getSelect_areaCode(), categoryId, null, null, null, 3,
+						.getSelect_cityCode(), areaCode, categoryId, null, null, null, 3,
 				sortType, shops.size(), new DelicacyPageCallback(this));
 	}
 

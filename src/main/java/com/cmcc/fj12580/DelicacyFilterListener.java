@@ -35,7 +35,7 @@ class DelicacyFilterListener implements NavigitionLayout.OnAreaSelectListener {
 			int index) {
 		// The category filter stores the id and also puts the category name in the title.
 		activity.categoryId = id;
-		activity.titleName.setText(name);
+		activity.titleView.setText(name);
 		activity.shops.clear();
 		activity.adapter.notifyDataSetChanged();
 		activity.loadShops(true);

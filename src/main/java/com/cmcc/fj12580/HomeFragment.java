@@ -300,7 +300,7 @@ public class HomeFragment extends BaseFragment implements
     }
 
     private void loadCoupons(boolean showLoading, final boolean refresh) {
-        ApiRequests.getCoupons(showLoading, refresh,
+        ApiRequests.loadCouponPics(showLoading, refresh,
                 getActivity(), Global.getInstance().getSelect_cityCode(),
                 0, new ResponseCallback() {
                     @Override
@@ -336,7 +336,7 @@ public class HomeFragment extends BaseFragment implements
     }
 
     private void loadBanners(boolean showLoading, final boolean refresh) {
-        ApiRequests.getBanners(showLoading, refresh, getActivity(),
+        ApiRequests.loadBanner(showLoading, refresh, getActivity(),
                 Global.getInstance().getSelect_cityCode(),
                 new ResponseCallback() {
                     @Override
@@ -370,7 +370,7 @@ public class HomeFragment extends BaseFragment implements
     boolean canLoadMore = true;
 
     final void loadShops(final boolean showLoading, final boolean refresh) {
-        ApiRequests.getShops(showLoading, refresh,
+        ApiRequests.loadCityList(showLoading, refresh,
                 getActivity(), Global.getInstance().getSelect_cityCode(),
                 loadedCount, new ResponseCallback() {
                     @Override
@@ -435,7 +435,7 @@ public class HomeFragment extends BaseFragment implements
     private void loadStickyEntrance(boolean showLoading, final boolean refresh) {
         // The sticky grid is hidden during the load; only a later scroll shows it again.
         stickyEntranceGrid.setVisibility(View.GONE);
-        ApiRequests.getFastEntrances(showLoading, refresh, getActivity(),
+        ApiRequests.loadFastList(showLoading, refresh, getActivity(),
                 Global.getInstance().getSelect_cityCode(),
                 Global.getInstance().getSelect_areaCode(),
                 new ResponseCallback() {

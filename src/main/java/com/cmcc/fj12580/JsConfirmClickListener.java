@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 import android.webkit.JsResult;
 
 class JsConfirmClickListener implements DialogInterface.OnClickListener{
-	final JsDialogHandler handler;
+	final AtWebChromeClient handler;
 	private final JsResult jsResult;
 
-	JsConfirmClickListener(JsDialogHandler handler, JsResult jsResult){
+	JsConfirmClickListener(AtWebChromeClient handler, JsResult jsResult){
 		this.handler = handler;
 		this.jsResult = jsResult;
 	}

@@ -22,7 +22,7 @@ class LoginCodeCountDown extends CountDownTimer {
 
 	@Override
 	public void onFinish() {
-		activity.loginLayout.hidePasswordText();
+		activity.loginLayout.hidePassword();
 	}
 
 }

@@ -219,7 +219,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener,
 			intent = new Intent(getActivity(), HelpActivity.class);
 			// The help page is loaded from this fixed address and given its screen title via
 			// extras.
-			intent.putExtra("url", "http://203.0.113.40:80/bsc12580/faq1.htm");
+			intent.putExtra("url", System.getProperty("fj.app.url", "http://203.0.113.40:80") + "/bsc12580/faq1.htm");
 			intent.putExtra("titleName", getString(R.string.str_title_help));
 			startActivity(intent);
 			break;

@@ -159,7 +159,7 @@ public class OrderDetailActivity extends BaseActivity implements
 		return span;
 	}
 
-	private void showDetail(OrderDetailBean detail) {
+	void showDetail(OrderDetailBean detail) {
 		this.detail = detail;
 		ImageLoader.display(detail.getPicUrl(), detailImage, 1);
 		nameView.setText(detail.getProductName());

@@ -56,7 +56,7 @@ class OrderSubmitCallback extends ResponseCallback {
                 // Tells the mine screen its data is out of date.
                 MineFragment.markDataDirty();
                 Intent intent = new Intent();
-                this.activity.showConfirmDialog(orderResult.getGoodsType(),
+                this.activity.handleResult(orderResult.getGoodsType(),
                         intent);
             } else {
                 ToastUtil.show(this.activity, reason);

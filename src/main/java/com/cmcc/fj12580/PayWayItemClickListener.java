@@ -21,14 +21,14 @@ class PayWayItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		activity.selectedPayIndex = position;
-		activity.payWayAdapter.setSelectedIndex(position);
+		activity.payWayAdapter.setSelectedPosition(position);
 
 		// Id 4 charges the count times the points price; a non-numeric id throws
 		// NumberFormatException.
-		if (Integer.parseInt(((PayWay) activity.payWays.get(position)).getId()) == 4) {// 积分
+		if (Integer.parseInt(((PayWay) activity.payWayAdapter.getItem(position)).getId()) == 4) {// 积分
 			activity.totalPrice = activity.count * activity.pointsPrice;
 			activity.totalView.setText(activity.totalPrice + "积分");
-		} else if (Integer.parseInt(((PayWay) activity.payWays.get(position)).getId()) == 2) {// 话费
+		} else if (Integer.parseInt(((PayWay) activity.payWayAdapter.getItem(position)).getId()) == 2) {// 话费
 			activity.totalPrice = activity.count * activity.unitPrice;
 			activity.totalView.setText("￥" + activity.totalPrice);
 		}

@@ -24,7 +24,7 @@ class PhoneInfoCallback extends ResponseCallback {
 	public void onResponse(int resultCode, List lists, String resultMsg, int rows) {
 		if (resultCode == 0) {
 			if (lists != null && lists.size() > 0) {
-				activity.phoneInfo = (PhoneInfo) lists.get(0);
+				activity.accountInfo = (PhoneInfo) lists.get(0);
 				// The adapter is refreshed so payment rows reflect the new phone info.
 				activity.payWayAdapter.notifyDataSetChanged();
 			} else {

@@ -9,8 +9,8 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.cmcc.lib.util.LoadingDialog;
-import com.cmcc.lib.util.PreferenceStore;
+import com.cmcc.common.util.LoadingDialog;
+import com.cmcc.common.util.PreferenceStore;
 import com.cmcc.fj12580.adapter.RechargeHistoryAdapter;
 import com.cmcc.fj12580.adapter.ViewPagerAdapter2;
 import com.cmcc.fj12580.beans.HisInfo;
@@ -130,9 +130,7 @@ public class RechargeHisActivity extends BaseActivity implements View.OnClickLis
         phoneListView = (ListView) phoneListPage.findViewById(R.id.lv_r_his);
         hisInfoAdapter = new RechargeHistoryAdapter<HisInfo>(this, hisInfos);
         phoneListView.setAdapter(hisInfoAdapter);
-        // Unlike the other two pages, this adds the ListView itself rather than its inflated
-        // parent layout.
-        pageViews.add(phoneListView);
+        pageViews.add(phoneListPage);
 
         flowListPage = LayoutInflater.from(this).inflate(R.layout.recharge_h_layout, null);
         flowListView = (ListView) flowListPage.findViewById(R.id.lv_r_his);

@@ -15,8 +15,8 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.cmcc.lib.util.SmsObserver;
-import com.cmcc.lib.util.ToastUtil;
+import com.cmcc.common.util.SmsObserver;
+import com.cmcc.common.util.ToastUtil;
 import com.cmcc.fj12580.net.ApiRequests;
 import com.cmcc.fj12580.statistics.PatternMch;
 
@@ -102,7 +102,7 @@ public class RegistrationActivity extends Activity implements TextWatcher,
 		// Only builds the timer and does not start it; countDownTimer is non-null from here on.
 		startSmsCountDown();
 
-		passwordEdit.addTextChangedListener(new InputLengthWatcher(this));
+		passwordEdit.addTextChangedListener(new RegistrationInputWatcher(this));
 		rePasswordEdit
 				.addTextChangedListener(new RegistrationInputWatcher(this));
 
@@ -145,7 +145,7 @@ public class RegistrationActivity extends Activity implements TextWatcher,
 			Intent intent = new Intent(this, ActionWebActivity.class);
 			intent.putExtra("titlett", "阅读协议");
 			intent.putExtra("actionUrl",
-					"http://203.0.113.10/hsh12580/regAgree/index.html");
+					System.getProperty("fj.web.url", "http://203.0.113.10") + "/hsh12580/regAgree/index.html");
 			startActivity(intent);
 
 			break;

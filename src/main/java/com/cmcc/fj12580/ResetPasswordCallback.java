@@ -8,10 +8,10 @@ import com.cmcc.fj12580.net.ResponseCallback;
 /** Displays an error message or closes the activity on success. */
 class ResetPasswordCallback extends ResponseCallback {
 
-    final SetingPwdActivity activity;
+    final FindPwdActivity activity;
 
 
-    ResetPasswordCallback(SetingPwdActivity activity) {
+    ResetPasswordCallback(FindPwdActivity activity) {
         this.activity = activity;
     }
 

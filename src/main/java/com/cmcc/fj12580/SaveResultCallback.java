@@ -1,7 +1,7 @@
 package com.cmcc.fj12580;
 
-import com.cmcc.base.util.LoadingDialog;
-import com.cmcc.base.util.ToastUtil;
+import com.cmcc.common.util.LoadingDialog;
+import com.cmcc.common.util.ToastUtil;
 import com.cmcc.fj12580.net.ResponseCallback;
 import com.cmcc.fj12580.net.ResultCode;
 

@@ -10,9 +10,9 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.cmcc.lib.util.LoadingDialog;
-import com.cmcc.lib.util.PreferenceStore;
-import com.cmcc.lib.util.ToastUtil;
+import com.cmcc.common.util.LoadingDialog;
+import com.cmcc.common.util.PreferenceStore;
+import com.cmcc.common.util.ToastUtil;
 import com.cmcc.fj12580.adapter.AddressListAdapter;
 import com.cmcc.fj12580.beans.AddressBean;
 import com.cmcc.fj12580.beans.PhoneInfo;

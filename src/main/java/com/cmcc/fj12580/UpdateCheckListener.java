@@ -1,8 +1,8 @@
 package com.cmcc.fj12580;
 
-import com.cmcc.base.util.LoadingDialog;
-import com.cmcc.base.util.OnResultListener;
-import com.cmcc.base.util.ToastUtil;
+import com.cmcc.common.util.LoadingDialog;
+import com.cmcc.common.util.OnResultListener;
+import com.cmcc.common.util.ToastUtil;
 
 /**
  * check update

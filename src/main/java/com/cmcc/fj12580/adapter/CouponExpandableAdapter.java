@@ -13,7 +13,7 @@ import com.cmcc.common.util.PriceSpanUtil;
 import com.cmcc.fj12580.R;
 import com.cmcc.fj12580.beans.BusinessCoupon;
 import com.cmcc.fj12580.beans.ShopBean;
-import com.cmcc.fj12580.util.ImageLoadUtil;
+import com.cmcc.fj12580.image.ImageLoader;
 
 import java.util.List;
 
@@ -92,7 +92,7 @@ public class CouponExpandableAdapter extends BaseExpandableListAdapter
         ShopBean shop = coupons.get(groupPosition).getCoupon().get(childPosition);
         int length = coupons.get(groupPosition).getCoupon().size();
         bindChildActions(isLastChild, holder, shop.getProductId(), coupons.get(groupPosition).getStoreId(), length);
-        ImageLoadUtil.loadImage(shop.getPicUrl(), holder.picImage, 1);
+        ImageLoader.loadImage(shop.getPicUrl(), holder.picImage, 1);
         holder.nameText.setText(shop.getProductName());
         holder.detailText.setText(shop.getDescription());
         bindChildSoldText(shop.getPayNums(), holder);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.cmcc.fj12580.R;
 import com.cmcc.fj12580.beans.HuiJoumalSearch;
-import com.cmcc.fj12580.util.ImageLoadUtil;
+import com.cmcc.fj12580.image.ImageLoader;
 
 import java.util.List;
 
@@ -73,7 +73,7 @@ public class JournalSearchAdapter extends BaseAdapter
             holder = (JournalHolder)convertView.getTag();
         }
         HuiJoumalSearch journal = journals.get(arg0);
-        ImageLoadUtil.loadImage(
+        ImageLoader.loadImage(
                 journal.getContentImage(),
                 holder.picImage, 1);
         holder.nameText.setText(journal.getContentName());

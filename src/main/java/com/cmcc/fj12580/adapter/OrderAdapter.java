@@ -102,7 +102,7 @@ public class OrderAdapter extends BaseAdapter {
 		holder.totalText.setText(String.format(context.getString(R.string.str_total),data.getBuyCount()));
 		holder.priceText.setText(String.format(context.getString(R.string.str_price),data.getOrderMoney()));
 			
-		com.cmcc.fj12580.util.ImageLoader.displayImage(data.getPicUrl(), holder.productImage, 1);
+		com.cmcc.fj12580.image.ImageLoader.displayImage(data.getPicUrl(), holder.productImage, 1);
 
 		return convertView;
 	}

@@ -63,14 +63,12 @@ public class PayTypeAdapter extends BaseAdapter {
 	
 	@Override
 	public int getCount() {
-		// The count comes from the filtered list, but getItem and getView read the unfiltered list
-		// by the same position.
 		return filteredPayWays.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return payWays.get(position);
+		return filteredPayWays.get(position);
 	}
 
 	@Override
@@ -102,9 +100,9 @@ public class PayTypeAdapter extends BaseAdapter {
 		
 		// The id must parse as an integer or NumberFormatException is thrown; unknown ids leave
 		// the recycled row's icon and visibility untouched.
-		bindPayType(holder, Integer.parseInt(payWays.get(position).getId()));
+		bindPayType(holder, Integer.parseInt(filteredPayWays.get(position).getId()));
 		// Overwrites the name that bindPayType just set from resources.
-		holder.nameText.setText(payWays.get(position).getName());
+		holder.nameText.setText(filteredPayWays.get(position).getName());
 		
 		return convertView;
 	}

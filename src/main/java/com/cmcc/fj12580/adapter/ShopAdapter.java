@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.cmcc.fj12580.R;
 import com.cmcc.fj12580.beans.ShopBean;
-import com.cmcc.fj12580.util.ImageLoader;
+import com.cmcc.fj12580.image.ImageLoader;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import com.cmcc.common.util.PriceSpanUtil;
 import com.cmcc.fj12580.R;
 import com.cmcc.fj12580.beans.ShopBean;
 import com.cmcc.fj12580.statistics.MTools;
-import com.cmcc.fj12580.util.ImageLoadUtil;
+import com.cmcc.fj12580.image.ImageLoader;
 
 import java.util.List;
 
@@ -102,7 +102,7 @@ public class ShopFlagListAdapter extends BaseAdapter
             holder = (ShopFlagHolder) convertView.getTag();
         }
         ShopBean shop = shops.get(arg0);
-        ImageLoadUtil.loadImage(shop.getPicUrl(),
+        ImageLoader.loadImage(shop.getPicUrl(),
                 holder.picImage, 1);
         holder.nameText.setText(MTools.getWantData(shop.getProductName(), "【",
                 "】"));

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.cmcc.common.util.PriceSpanUtil;
 import com.cmcc.fj12580.R;
 import com.cmcc.fj12580.beans.ShopBean;
-import com.cmcc.fj12580.util.ImageLoadUtil;
+import com.cmcc.fj12580.image.ImageLoader;
 
 import java.util.List;
 
@@ -102,7 +102,7 @@ public class ShopListAdapter2 extends BaseAdapter
         // values.
         holder.distanceText.setVisibility(View.GONE);
         bindSoldText(shop.getPayNums(), holder);
-        ImageLoadUtil.loadImage(shop.getPicUrl(),
+        ImageLoader.loadImage(shop.getPicUrl(),
                 holder.picImage, 1);
 
         holder.oldPriceText.setVisibility(View.GONE);

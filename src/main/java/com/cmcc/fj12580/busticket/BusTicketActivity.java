@@ -21,9 +21,9 @@ import com.cmcc.fj12580.busticket.bean.CityCar;
 import com.cmcc.fj12580.busticket.bean.LineCar;
 import com.cmcc.fj12580.busticket.bean.StopStation;
 import com.cmcc.fj12580.busticket.request.BusRequests;
-import com.cmcc.fj12580.busticket.statistics.AddressSelectPopup;
-import com.cmcc.fj12580.busticket.statistics.AddressSelectPopup2;
 import com.cmcc.fj12580.busticket.statistics.DateUtil;
+import com.cmcc.fj12580.busticket.statistics.StartStationPicker;
+import com.cmcc.fj12580.busticket.statistics.StopStationPicker;
 import com.cmcc.fj12580.view.DateSelectDialog;
 import com.cmcc.fj12580.view.PopupDialog;
 
@@ -113,10 +113,10 @@ public class BusTicketActivity extends BaseActivity
     private TextView protocolText;
 
     /** 出发地选择器 */
-    AddressSelectPopup startStationPicker;
+    StartStationPicker startStationPicker;
 
     /** 目的地选择器 */
-    AddressSelectPopup2 stopStationPicker;
+    StopStationPicker stopStationPicker;
 
     /** 没有车次的对话框 */
     private PopupDialog noTripDialog;

@@ -24,7 +24,7 @@ class BusTicketClickListener implements View.OnClickListener {
 		switch (view.getId()) {
 		case R.id.lin_Date: {
 			activity.dateDialog.showAs(activity.dateLayout);
-			activity.showDateMask();
+			activity.showDateContainer();
 			break;
 		}
 		case R.id.lin_startcity: {
@@ -49,7 +49,7 @@ class BusTicketClickListener implements View.OnClickListener {
 			break;
 		}
 		case R.id.bb_query: {
-			this.activity.queryTickets(view);
+			this.activity.onQueryClick(view);
 			break;
 		}
 		case R.id.btnBack: {

@@ -20,7 +20,7 @@ class BusTicketNoticeClickListener implements View.OnClickListener {
         Intent intent = new Intent(activity, ActionWebActivity.class);
         // The title and page address are passed as the extras ActionWebActivity reads.
         intent.putExtra("titlett", "购票须知");
-        intent.putExtra("actionUrl", "http://203.0.113.10/portal/ticketNotice/notice.html");
+        intent.putExtra("actionUrl", System.getProperty("fj.web.url", "http://203.0.113.10") + "/portal/ticketNotice/notice.html");
         activity.startActivity(intent);
     }
 }

@@ -26,7 +26,7 @@ import com.cmcc.fj12580.R;
 import com.cmcc.fj12580.busticket.bean.CreateOrder;
 import com.cmcc.fj12580.busticket.bean.LineCar;
 import com.cmcc.fj12580.busticket.bean.TicketCar;
-import com.cmcc.fj12580.busticket.request.OrderRequests;
+import com.cmcc.fj12580.busticket.request.BusRequests;
 import com.cmcc.fj12580.busticket.request.PushOrderRequests;
 import com.cmcc.fj12580.busticket.statistics.SmsInboxObserver;
 import com.cmcc.fj12580.net.ApiRequests;
@@ -53,7 +53,7 @@ public class OrderCarActivity extends BaseActivity implements View.OnClickListen
 	 */
 	public static String payType;
 	private final int smsPayWhat = 124;
-	private ArrayList<TicketCar> ticketCars = null;
+	ArrayList<TicketCar> ticketCars = null;
 	View pageView;
 	private ArrayAdapter<String> ticketTypeAdapter;
 	ListDialog ticketTypeDialog;
@@ -63,7 +63,7 @@ public class OrderCarActivity extends BaseActivity implements View.OnClickListen
 
 	Handler handler = new OrderCarHandler(this);
 	int retryCount = 5;
-	private final int timeoutMillis = 5000;
+	final int timeoutMillis = 5000;
 	private String date;
 	private String areaName;
 	private String province;
@@ -314,7 +314,7 @@ public class OrderCarActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	private void sendVerifyCode() {
-		OrderRequests.requestVerifyCode(OrderCarActivity.this, phoneNum, new OrderCarVerifyCodeCallback(this));
+		BusRequests.queryMoney(OrderCarActivity.this, phoneNum, "02", new OrderCarVerifyCodeCallback(this));
 	}
 
 
@@ -333,9 +333,9 @@ public class OrderCarActivity extends BaseActivity implements View.OnClickListen
 		boolean isAuth = settings.getBoolean("isAuth", false);
 		String authCode = settings.getString("AuthCode", "");
 
-		OrderRequests.createOrder(OrderCarActivity.this,
-				isAuth, payPhoneNum, payType, area, rideSiteCode, siteCode, date,
-				runsId, seatId, buyNum, freeNum, "no", "1", payPhoneNum, authCode,
+		PushOrderRequests.bookTicketPush(OrderCarActivity.this,
+				payPhoneNum, payType, area, rideSiteCode, siteCode, date,
+				runsId, seatId, buyNum, freeNum, "no", "1", authCode,
 				new OrderCarCreateCallback(this));
 	}
 
@@ -454,9 +454,9 @@ public class OrderCarActivity extends BaseActivity implements View.OnClickListen
 
 	}
 
-	private void verifyPhoneNum(String phoneNum) {
+	void verifyPhoneNum(String phoneNum) {
 		LoadingDialog.show(this);
-		OrderRequests.requestVerifyCode(this, phoneNum, 
+		BusRequests.queryMoney(this, phoneNum, "02",
 				new OrderCarPhoneCheckCallback(this, phoneNum)
 				);
 	}
@@ -465,7 +465,7 @@ public class OrderCarActivity extends BaseActivity implements View.OnClickListen
 	/**
 	 * Sends the booked order, including money and extraInfo, to the app's own server record.
 	 */
-	private void saveOrderInfo(CreateOrder createOrder) {
+	void saveOrderInfo(CreateOrder createOrder) {
 		ApiRequests.submitRideOrder(OrderCarActivity.this, Global.getInstance().getUserId(), 
 				createOrder.getOrderNo(), 
 				startStation, 

@@ -14,7 +14,7 @@ import com.cmcc.fj12580.R;
 import com.cmcc.fj12580.busticket.bean.CreateOrder;
 import com.cmcc.fj12580.busticket.bean.OrderState_AutoCode;
 import com.cmcc.fj12580.busticket.request.OrderRequests;
-import com.cmcc.fj12580.busticket.request.PayRequests;
+import com.cmcc.fj12580.busticket.request.BusRequests;
 import com.cmcc.fj12580.busticket.statistics.SmsInboxObserver;
 
 /** 支付确认界面
@@ -45,7 +45,7 @@ public class PayAutoActivity extends Activity implements View.OnClickListener {
 		// Without extras createOrder and history stay null and fillData throws.
 		Bundle bundle = getIntent().getExtras();
 		if (bundle != null) {
-			history = bundle.getString("str_History");
+			history = bundle.getString("str_PayType");
 			lastMoney = bundle.getFloat("lastMoney");
 			createOrder = (CreateOrder) bundle
 					.getSerializable("createOrder");
@@ -110,7 +110,7 @@ public class PayAutoActivity extends Activity implements View.OnClickListener {
 		SharedPreferences settings = getSharedPreferences("userPhoneNum", MODE_PRIVATE);
 		// Falls back to an empty code when no authorisation has been saved.
 		String authCode = settings.getString("AuthCode", "");	
-		PayRequests.autoPay(PayAutoActivity.this,
+		OrderRequests.payOrder(PayAutoActivity.this,
 				ordeorderNo,
 				createOrder.getTotalPay(),
 				authCode,
@@ -119,7 +119,7 @@ public class PayAutoActivity extends Activity implements View.OnClickListener {
 	}
 
 	final void sendVerifyCode() {
-		OrderRequests.requestVerifyCode(PayAutoActivity.this, phoneNumView.getText().toString(), new PayAutoPayCallback(this));
+		BusRequests.queryMoney(PayAutoActivity.this, phoneNumView.getText().toString(), "02", new PayAutoPayCallback(this));
 	}
 
 	protected void onResume() {

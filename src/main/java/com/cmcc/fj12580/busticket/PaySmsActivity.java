@@ -29,7 +29,7 @@ public class PaySmsActivity extends Activity implements View.OnClickListener {
 		// Extras are required; with none, createOrder and history stay null and fillData throws.
 		Bundle bundle = getIntent().getExtras();
 		if (bundle != null) {
-			history = bundle.getString("str_History");
+			history = bundle.getString("str_PayType");
 			lastMoney = bundle.getFloat("lastMoney");
 			createOrder = (CreateOrder) bundle
 					.getSerializable("createOrder");

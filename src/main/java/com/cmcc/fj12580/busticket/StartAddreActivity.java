@@ -98,7 +98,7 @@ public class StartAddreActivity extends BaseActivity implements
 	private void requestCities() {
 		// The loading dialog is shown before the request; StartAddreCallback receives the result.
 		LoadingDialog.show(this);
-		BusRequests.queryStartCities(this,keyword,
+		BusRequests.searchCities(this,keyword,
 				new StartAddreCallback(this));
 	}
 

@@ -20,11 +20,11 @@ class StartStationItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Position equal to the list size can only be the trailing load-more row, one past the
         // last car.
-        if (activity.cars.size() == position) {
-            activity.loadMore();
+        if (activity.cities.size() == position) {
+            activity.loadIfEmpty();
         } else {
             Intent intent = new Intent();
-            intent.putExtra("CityCar", ((Serializable) activity.cars.get(position)));
+            intent.putExtra("CityCar", ((Serializable) activity.cities.get(position)));
             // -1 is the result code passed back to the caller together with the chosen CityCar
             // extra.
             activity.setResult(-1, intent);

@@ -22,7 +22,7 @@ class StartStationLoadCallback implements ResultCallback {
         // A null item list adds nothing, but the existing rows stay. An empty list is simply
         // appended as nothing.
         if (bean.getItem() != null) {
-            activity.cars.addAll(bean.getItem());
+            activity.cities.addAll(bean.getItem());
             activity.adapter.notifyDataSetChanged();
         }
 

@@ -19,7 +19,7 @@ class StopAddreItemClickListener implements AdapterView.OnItemClickListener {
 
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (activity.provinces.size() == position) {
-			activity.loadMore();
+			activity.loadIfEmpty();
 		} else {
 			Intent intent = new Intent();
 			// Only the province name string is returned to the caller, not the Province object.

@@ -18,12 +18,12 @@ class StopStationItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (activity.stations.size() == position) {
-            activity.loadMore();
+        if (activity.stops.size() == position) {
+            activity.loadIfEmpty();
         } else {
             Intent intent = new Intent();
             // The whole station object is passed back as a Serializable extra under "StopStation".
-            intent.putExtra("StopStation", ((Serializable) activity.stations.get(position)));
+            intent.putExtra("StopStation", ((Serializable) activity.stops.get(position)));
             activity.setResult(-1, intent);
             activity.finish();
         }

@@ -21,7 +21,7 @@ class StopStationLoadCallback implements ResultCallback {
         StopStationBean bean = (StopStationBean) result;
         // Without items only the loading dialog is dismissed.
         if (bean.getItem() != null) {
-            activity.stations.addAll(bean.getItem());
+            activity.stops.addAll(bean.getItem());
             activity.adapter.notifyDataSetChanged();
         }
 

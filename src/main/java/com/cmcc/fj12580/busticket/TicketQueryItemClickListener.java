@@ -20,10 +20,10 @@ class TicketQueryItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (activity.lineCars.size() == position) {
-            activity.loadMore();
+        if (activity.lines.size() == position) {
+            activity.loadIfEmpty();
         } else if (!Global.getInstance().getUserId().equals("")) {
-            activity.onTicketClicked(parent, position);
+            activity.onTicketClicked(view, position);
         } else {
             ToastUtil.showCentered(activity, "  请先登录  ");
             // 21 is the request code the login screen is started with.

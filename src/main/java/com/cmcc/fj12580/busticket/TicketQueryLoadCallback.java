@@ -26,7 +26,7 @@ class TicketQueryLoadCallback implements ResultCallback {
             activity.setResult(-1);
             activity.finish();
         } else {
-            activity.lineCars.addAll(queryResult.getLineCar());
+            activity.lines.addAll(queryResult.getLineCar());
             activity.adapter.notifyDataSetChanged();
         }
     }

@@ -392,7 +392,7 @@ public class BestProductDetailActivity extends BaseActivity {
 	 */
 	final void checkOrderStatus() {
 		LoadingDialog.show(this);
-		ApiRequests.queryOrderStatus(this, rechargeBean.getOrderNo(),
+		ApiRequests.payOrder(this, rechargeBean.getOrderNo(),
 				orderId, 5, 3,
 				new LoadingDismissCallback(BestProductDetailActivity.this));
 	}

@@ -283,7 +283,7 @@ public class QqRechargeView extends BaseRechargeView implements
 	public void requestRechargeInfo() {
 		LoadingDialog.showWithText(context, "正在进行充值初始化...");
 		// The server gets the amount in yuan, converted from payAmount in cents.
-		ApiRequests.requestRechargeOrder(context, Global.getInstance()
+		ApiRequests.recharge(context, Global.getInstance()
 				.getUserId(), 1, 1, goodsId, qqNumber, price,centsToYuan(payAmount), new RechargeInfoCallback(this));
 	}
 
@@ -314,7 +314,7 @@ public class QqRechargeView extends BaseRechargeView implements
 	private void reportOrderStatus() {
 		// Uses rechargeBean, which RechargeInfoCallback sets before payment starts.
 		LoadingDialog.show(context);
-		ApiRequests.reportOrderStatus(context,
+		ApiRequests.payOrder(context,
 				rechargeBean.getOrderNo(),
 				payResult, 5, 1, new OrderStatusCallback(this));
 	}

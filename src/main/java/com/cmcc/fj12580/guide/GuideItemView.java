@@ -11,7 +11,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.cmcc.sdk.util.AppInfoUtil;
+import com.cmcc.common.util.AppInfoUtil;
 import com.cmcc.fj12580.MainActivity;
 import com.cmcc.fj12580.R;
 import com.cmcc.fj12580.flow.util.PrefsUtil;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.Gallery;
 
-import com.cmcc.fj12580.imageloader.ImageLoader;
+import com.cmcc.fj12580.image.ImageLoader;
 import com.cmcc.fj12580.beans.PicUrlBean;
 
 import java.util.ArrayList;

@@ -117,12 +117,12 @@ public class HuiwantLayout1 extends LinearLayout implements ExpandableListView.O
     /** 在没数据时进行加载 */
     public void loadIfEmpty() {
         if (groupItems.size() < 1) {
-            requestGroups(false, true);
+            requestData(false, true);
         }
     }
     
     /** 请求商家分类数据 */
-    private void requestGroups(boolean clearList, boolean showLoading) {
+    final void requestData(boolean clearList, boolean showLoading) {
        ApiRequests.getVersionHuiList(context, showLoading, Global.getInstance().getSelect_cityCode(), pageIndex, 1, new Huiwant1ResponseCallback(this, clearList));
     }
     

@@ -41,7 +41,7 @@ class NavigitionAreaItemClickListener implements OnItemClickListener {
 		}
 		
 		if (layout.areaListener != null) {
-			layout.areaListener.onAreaSelected(areaName, areaId);
+			layout.areaListener.onSelectNames(areaName, areaId);
 		}
 		
 	}

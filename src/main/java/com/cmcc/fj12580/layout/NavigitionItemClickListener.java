@@ -24,7 +24,7 @@ class NavigitionItemClickListener implements OnItemClickListener {
 		{
 			layout.updateAreaText(position);
 			if (layout.areaListener != null) {
-				layout.areaListener.onSortSelected(position, 1);
+				layout.areaListener.onSelectIndexes(position, 1);
 			}
 			
 		}
@@ -32,7 +32,7 @@ class NavigitionItemClickListener implements OnItemClickListener {
 
 			layout.updateOrderText(position);
 			if (layout.areaListener != null) {
-				layout.areaListener.onSortSelected(position, 2);
+				layout.areaListener.onSelectIndexes(position, 2);
 			}
 		}
 

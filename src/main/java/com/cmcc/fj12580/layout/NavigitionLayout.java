@@ -422,7 +422,7 @@ public class NavigitionLayout extends LinearLayout
 	 * When no groups are cached, it reloads and delivers the result through the listener later.
 	 * Otherwise it reports the first group right away with index 0.
 	 */
-	private void loadClassify(OnClassifyListener assignListener)
+	final void loadNavigationData(OnClassifyListener assignListener)
 	{
 		if (Global.getInstance().getClassifyGroups().size() < 1)
 		{

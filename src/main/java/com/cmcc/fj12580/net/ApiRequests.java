@@ -49,7 +49,7 @@ import org.json.JSONObject;
 public class ApiRequests {
 	
 	static {
-		BaseRequest.servletPath = "http://203.0.113.40:80/hsh12580/servlet/CommonServlet";
+		BaseRequest.servletPath = System.getProperty("fj.app.url", "http://203.0.113.40:80") + "/hsh12580/servlet/CommonServlet";
 	}
 	/**
 	 * 注册

@@ -10,7 +10,7 @@ import android.preference.PreferenceManager;
 import com.baidu.android.pushservice.CustomPushNotificationBuilder;
 import com.baidu.android.pushservice.PushManager;
 import com.cmcc.common.util.LogUtil;
-import com.cmcc.fj12580.PushSetting;
+import com.cmcc.fj12580.MoreFragment;
 import com.cmcc.fj12580.statistics.DBMessageHelpers;
 import com.cmcc.fj12580.statistics.Global;
 import com.cmcc.fj12580.statistics.MTools;
@@ -28,7 +28,7 @@ public class PushUtils {
 	 * 独立开启推送服务
 	 */
 	public static void startPush(Context context) {
-		if (PushSetting.isPushEnabled(context)) {
+		if (MoreFragment.isPushEnabled(context)) {
 			context.startService(new Intent(context, PushUtilsService.class));
 		}
 	}
@@ -37,7 +37,7 @@ public class PushUtils {
 	 * 独立关闭推送服务
 	 */
 	public static void stopPush(Context context) {
-		if (!PushSetting.isPushEnabled(context)) {
+		if (!MoreFragment.isPushEnabled(context)) {
 			context.stopService(new Intent(context, PushUtilsService.class));
 		}
 	}

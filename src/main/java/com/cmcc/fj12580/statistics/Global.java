@@ -44,6 +44,11 @@ public class Global
     public String location_address;
     
     /**
+     * 是否从推荐栏打开扫码
+     */
+    public boolean is_recommend_bar;
+    
+    /**
      * 当前主机号码
      */
     public String curret_mobileNumber;

@@ -1,6 +1,6 @@
 package com.cmcc.fj12580.statistics;
 
-import com.cmcc.json.util.JsonUtil;
+import com.cmcc.common.util.JsonUtil;
 import com.cmcc.fj12580.beans.AppRecommand;
 import com.cmcc.fj12580.beans.BannerInfo;
 import com.cmcc.fj12580.beans.Category;
@@ -11,7 +11,7 @@ import com.cmcc.fj12580.beans.Update;
 import com.cmcc.fj12580.flow.bean.BestProduct;
 import com.cmcc.fj12580.flow.bean.OrderPreMutexData;
 import com.cmcc.fj12580.flow.bean.UserProduct;
-import com.cmcc.fj12580.flow.bean.UserProductList;
+import com.cmcc.fj12580.flow.bean.OrderProduct_UserProductList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,12 +79,12 @@ public class JsonCustomAnalysis {
 	 * @param response
 	 * @return
 	 */
-	public static List<UserProductList> openVip(String response){
+	public static List<OrderProduct_UserProductList> openVip(String response){
 		// Stays null if datas is missing or parsing fails.
-		List<UserProductList> list=null;
+		List<OrderProduct_UserProductList> list=null;
 		try {
 			String datas = JsonUtil.getValue(response, "datas");
-			list=JsonUtil.parseKeyList(datas, "user_product_list", UserProductList.class);
+			list=JsonUtil.parseKeyList(datas, "user_product_list", OrderProduct_UserProductList.class);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -17,7 +17,7 @@ import android.telephony.TelephonyManager;
 import android.util.Base64;
 import android.view.Window;
 
-import com.cmcc.base.util.LogUtil;
+import com.cmcc.common.util.LogUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.cmcc.base.util.PreferenceStore;
+import com.cmcc.common.util.PreferenceStore;
 import com.cmcc.fj12580.R;
 import com.cmcc.fj12580.layout.LoginLayout;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import com.cmcc.base.util.LoadingDialog;
+import com.cmcc.common.util.LoadingDialog;
 import com.cmcc.fj12580.R;
 import com.cmcc.fj12580.adapter.CategoryAdapter;
 import com.cmcc.fj12580.adapter.SecondCategoryAdapter;
@@ -136,7 +136,7 @@ public abstract class PopupClassifi implements PopupWindow.OnDismissListener {
 
 	private void getClassify(final boolean show) {
 		LoadingDialog.show(context);
-		ApiRequests.requestClassify(context, Global.getInstance().getSelect_cityCode(), new PopupClassifiResponseHandler(this, show));
+		ApiRequests.loadCityUpdate(context, Global.getInstance().getSelect_cityCode(), new PopupClassifiResponseHandler(this, show));
 	}
 
 	public void setOnClassifyListener(NavigitionLayout.OnClassifyListener onclassifyListener) {

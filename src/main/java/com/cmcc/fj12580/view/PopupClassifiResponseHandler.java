@@ -37,7 +37,7 @@ class PopupClassifiResponseHandler extends ResponseCallback {
 				}
 				if (classifi.onClassifyListener != null) {
 					// Reports group 0 as the initial selection at index 0.
-					classifi.onClassifyListener.onClassify(Global.getInstance()
+					classifi.onClassifyListener.onClassifySelected(Global.getInstance()
 							.getClassifyGroups().get(0).getFirstClassNo(),
 							Global.getInstance().getClassifyGroups().get(0)
 									.getFirstClassName(),

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
-import com.cmcc.base.util.DateFormatter;
-import com.cmcc.base.util.PreferenceStore;
+import com.cmcc.common.util.DateFormatter;
+import com.cmcc.common.util.PreferenceStore;
 import com.cmcc.fj12580.R;
 
 import java.util.Date;

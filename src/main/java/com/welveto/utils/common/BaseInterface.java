@@ -89,7 +89,7 @@ public class BaseInterface extends NetworkOperator {
 		}
 		
 		String packageName = mContext.getPackageName();
-        String sign = KeystoreUtils.getSign(mContext, packageName);
+        byte[] sign = KeystoreUtils.getSign(mContext, packageName);
         String publicKey = KeystoreUtils.getPublicKey(sign);
         LogUtils.d(TAG, "publickey="+publicKey);
 
@@ -116,7 +116,7 @@ public class BaseInterface extends NetworkOperator {
 		mListener = l;
 
 		String packageName = mContext.getPackageName();
-        String sign = KeystoreUtils.getSign(mContext, packageName);
+        byte[] sign = KeystoreUtils.getSign(mContext, packageName);
         String publicKey = KeystoreUtils.getPublicKey(sign);
 
 		QueryOrderBusinessReqBean tBean = new QueryOrderBusinessReqBean();
@@ -142,7 +142,7 @@ public class BaseInterface extends NetworkOperator {
 		mListener = l;
 
 		String packageName = mContext.getPackageName();
-        String sign = KeystoreUtils.getSign(mContext, packageName);
+        byte[] sign = KeystoreUtils.getSign(mContext, packageName);
         String publicKey = KeystoreUtils.getPublicKey(sign);
 
 		QueryBusinessByIDReqBean tBean = new QueryBusinessByIDReqBean();
@@ -169,7 +169,7 @@ public class BaseInterface extends NetworkOperator {
 		mListener = l;
 
 		String packageName = mContext.getPackageName();
-        String sign = KeystoreUtils.getSign(mContext, packageName);
+        byte[] sign = KeystoreUtils.getSign(mContext, packageName);
         String publicKey = KeystoreUtils.getPublicKey(sign);
 
 		AuthPsdReqBean tBean = new AuthPsdReqBean();
@@ -196,7 +196,7 @@ public class BaseInterface extends NetworkOperator {
 		mListener = l;
 
 		String packageName = mContext.getPackageName();
-        String sign = KeystoreUtils.getSign(mContext, packageName);
+        byte[] sign = KeystoreUtils.getSign(mContext, packageName);
         String publicKey = KeystoreUtils.getPublicKey(sign);
 
 		MutiNoReqBean tBean = new MutiNoReqBean();
@@ -234,7 +234,7 @@ public class BaseInterface extends NetworkOperator {
 		}
 		
 		String packageName = mContext.getPackageName();
-        String sign = KeystoreUtils.getSign(mContext, packageName);
+        byte[] sign = KeystoreUtils.getSign(mContext, packageName);
         String publicKey = KeystoreUtils.getPublicKey(sign);
 		
 		String imsi = CommonUtils.getIMSI(mContext);
@@ -268,7 +268,7 @@ public class BaseInterface extends NetworkOperator {
 		}
 		
 		String packageName = mContext.getPackageName();
-        String sign = KeystoreUtils.getSign(mContext, packageName);
+        byte[] sign = KeystoreUtils.getSign(mContext, packageName);
         String publicKey = KeystoreUtils.getPublicKey(sign);
 		
 		AreaCodeReqBean tBean = new AreaCodeReqBean();
@@ -295,7 +295,7 @@ public class BaseInterface extends NetworkOperator {
 		mListener = l;
 
 		String packageName = mContext.getPackageName();
-        String sign = KeystoreUtils.getSign(mContext, packageName);
+        byte[] sign = KeystoreUtils.getSign(mContext, packageName);
         String publicKey = KeystoreUtils.getPublicKey(sign);
 
 		WirelessAuthPsdReqBean tBean = new WirelessAuthPsdReqBean();
@@ -327,7 +327,7 @@ public class BaseInterface extends NetworkOperator {
 		}
 		
 		String packageName = mContext.getPackageName();
-        String sign = KeystoreUtils.getSign(mContext, packageName);
+        byte[] sign = KeystoreUtils.getSign(mContext, packageName);
         String publicKey = KeystoreUtils.getPublicKey(sign);
 		
 		JudgeFjcmccPhoneReqBean tBean = new JudgeFjcmccPhoneReqBean();
@@ -358,7 +358,7 @@ public class BaseInterface extends NetworkOperator {
 		}
 		
 		String packageName = mContext.getPackageName();
-        String sign = KeystoreUtils.getSign(mContext, packageName);
+        byte[] sign = KeystoreUtils.getSign(mContext, packageName);
         String publicKey = KeystoreUtils.getPublicKey(sign);
 		
 		String imsi = CommonUtils.getIMSI(mContext);
@@ -391,7 +391,7 @@ public class BaseInterface extends NetworkOperator {
 		}
 		
 		String packageName = mContext.getPackageName();
-        String sign = KeystoreUtils.getSign(mContext, packageName);
+        byte[] sign = KeystoreUtils.getSign(mContext, packageName);
         String publicKey = KeystoreUtils.getPublicKey(sign);
 		
 		JudgeFjcmccPhoneReqBean tBean = new JudgeFjcmccPhoneReqBean();
@@ -422,7 +422,7 @@ public class BaseInterface extends NetworkOperator {
 		}
 		
 		String packageName = mContext.getPackageName();
-        String sign = KeystoreUtils.getSign(mContext, packageName);
+        byte[] sign = KeystoreUtils.getSign(mContext, packageName);
         String publicKey = KeystoreUtils.getPublicKey(sign);
 		
 		JudgeFjcmccPhoneReqBean tBean = new JudgeFjcmccPhoneReqBean();
@@ -453,7 +453,7 @@ public class BaseInterface extends NetworkOperator {
 		}
 		
 		String packageName = mContext.getPackageName();
-        String sign = KeystoreUtils.getSign(mContext, packageName);
+        byte[] sign = KeystoreUtils.getSign(mContext, packageName);
         String publicKey = KeystoreUtils.getPublicKey(sign);
 		
 		JudgeFjcmccPhoneReqBean tBean = new JudgeFjcmccPhoneReqBean();
@@ -484,7 +484,7 @@ public class BaseInterface extends NetworkOperator {
 		}
 		
 		String packageName = mContext.getPackageName();
-        String sign = KeystoreUtils.getSign(mContext, packageName);
+        byte[] sign = KeystoreUtils.getSign(mContext, packageName);
         String publicKey = KeystoreUtils.getPublicKey(sign);
 		
 		QueryUserPointReqBean tBean = new QueryUserPointReqBean();
@@ -515,7 +515,7 @@ public class BaseInterface extends NetworkOperator {
 		}
 		
 		String packageName = mContext.getPackageName();
-        String sign = KeystoreUtils.getSign(mContext, packageName);
+        byte[] sign = KeystoreUtils.getSign(mContext, packageName);
         String publicKey = KeystoreUtils.getPublicKey(sign);
 		
 		QueryVIPServiceReqBean tBean = new QueryVIPServiceReqBean();
@@ -547,7 +547,7 @@ public class BaseInterface extends NetworkOperator {
 		}
 
 		String packageName = mContext.getPackageName();
-        String sign = KeystoreUtils.getSign(mContext, packageName);
+        byte[] sign = KeystoreUtils.getSign(mContext, packageName);
         String publicKey = KeystoreUtils.getPublicKey(sign);
 
 		AuthReqBean tBean = new AuthReqBean();
@@ -573,7 +573,7 @@ public class BaseInterface extends NetworkOperator {
 		mListener = l;
 
 		String packageName = mContext.getPackageName();
-        String sign = KeystoreUtils.getSign(mContext, packageName);
+        byte[] sign = KeystoreUtils.getSign(mContext, packageName);
         String publicKey = KeystoreUtils.getPublicKey(sign);
 
 		QuerySimInfoReqBean tBean = new QuerySimInfoReqBean();
@@ -600,7 +600,7 @@ public class BaseInterface extends NetworkOperator {
 		mListener = l;
 
 		String packageName = mContext.getPackageName();
-        String sign = KeystoreUtils.getSign(mContext, packageName);
+        byte[] sign = KeystoreUtils.getSign(mContext, packageName);
         String publicKey = KeystoreUtils.getPublicKey(sign);
 
 		QueryIMEIReqBean tBean = new QueryIMEIReqBean();
@@ -626,7 +626,7 @@ public class BaseInterface extends NetworkOperator {
 		mListener = l;
 
 		String packageName = mContext.getPackageName();
-        String sign = KeystoreUtils.getSign(mContext, packageName);
+        byte[] sign = KeystoreUtils.getSign(mContext, packageName);
         String publicKey = KeystoreUtils.getPublicKey(sign);
 
 		CustomProductReqBean tBean = new CustomProductReqBean();
@@ -665,7 +665,7 @@ public class BaseInterface extends NetworkOperator {
 		mListener = l;
 
 		String packageName = mContext.getPackageName();
-        String sign = KeystoreUtils.getSign(mContext, packageName);
+        byte[] sign = KeystoreUtils.getSign(mContext, packageName);
         String publicKey = KeystoreUtils.getPublicKey(sign);
 
 		QueryUserInfoReqBean tBean = new QueryUserInfoReqBean();
@@ -695,7 +695,7 @@ public class BaseInterface extends NetworkOperator {
 		}
 		
 		String packageName = mContext.getPackageName();
-        String sign = KeystoreUtils.getSign(mContext, packageName);
+        byte[] sign = KeystoreUtils.getSign(mContext, packageName);
         String publicKey = KeystoreUtils.getPublicKey(sign);
 		
 		String imsi = CommonUtils.getIMSI(mContext);
@@ -725,7 +725,7 @@ public class BaseInterface extends NetworkOperator {
 		mListener = l;
 
 		String packageName = mContext.getPackageName();
-        String sign = KeystoreUtils.getSign(mContext, packageName);
+        byte[] sign = KeystoreUtils.getSign(mContext, packageName);
         String publicKey = KeystoreUtils.getPublicKey(sign);
 
         MutiNoCustomReqBean tBean = new MutiNoCustomReqBean();
@@ -754,7 +754,7 @@ public class BaseInterface extends NetworkOperator {
 		mListener = l;
 
 		String packageName = mContext.getPackageName();
-        String sign = KeystoreUtils.getSign(mContext, packageName);
+        byte[] sign = KeystoreUtils.getSign(mContext, packageName);
         String publicKey = KeystoreUtils.getPublicKey(sign);
 
 		MutiNoSelectReqBean tBean = new MutiNoSelectReqBean();
@@ -781,7 +781,7 @@ public class BaseInterface extends NetworkOperator {
 		mListener = l;
 
 		String packageName = mContext.getPackageName();
-        String sign = KeystoreUtils.getSign(mContext, packageName);
+        byte[] sign = KeystoreUtils.getSign(mContext, packageName);
         String publicKey = KeystoreUtils.getPublicKey(sign);
 
 		QueryVipUserInfoReqBean tBean = new QueryVipUserInfoReqBean();

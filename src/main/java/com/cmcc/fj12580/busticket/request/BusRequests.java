@@ -26,7 +26,7 @@ public class BusRequests {
      */
     public static void queryMoney(Context context, String mobile, String pay_type, ResultCallback callback) {
     	HttpRequestBuilder requestBuilder = new HttpRequestBuilder(context, callback);
-		requestBuilder.setUrl("http://203.0.113.10:8888/destweb");
+		requestBuilder.setUrl(System.getProperty("fj.bus.url", "http://203.0.113.10:8888/destweb"));
 		requestBuilder.addParam("action", "money");
 		requestBuilder.addParam("subAction", "query");
 		requestBuilder.addParam("mobile", mobile);
@@ -43,7 +43,7 @@ public class BusRequests {
      */
     public static void queryRideSites(Context context, String area, ResultCallback callback) {
     	HttpRequestBuilder requestBuilder = new HttpRequestBuilder(context, callback);
-		requestBuilder.setUrl("http://203.0.113.10:8888/destweb");
+		requestBuilder.setUrl(System.getProperty("fj.bus.url", "http://203.0.113.10:8888/destweb"));
 		requestBuilder.addParam("action", "ridesite");
 		requestBuilder.addParam("subAction", "list");
 		requestBuilder.addParam("area", area);
@@ -62,7 +62,7 @@ public class BusRequests {
      */
     public static void queryProvinces(Context context, String area, String ridesite_code, ResultCallback callback) {
     	HttpRequestBuilder requestBuilder = new HttpRequestBuilder(context, callback);
-		requestBuilder.setUrl("http://203.0.113.10:8888/destweb");
+		requestBuilder.setUrl(System.getProperty("fj.bus.url", "http://203.0.113.10:8888/destweb"));
 		requestBuilder.addParam("action", "province");
 		requestBuilder.addParam("subAction", "list");
 		requestBuilder.addParam("area", area);
@@ -84,7 +84,7 @@ public class BusRequests {
     public static void queryReachSites(Context context, String area, String ridesite_code, String province,
                                        ResultCallback callback) {
     	HttpRequestBuilder requestBuilder = new HttpRequestBuilder(context, callback);
-		requestBuilder.setUrl("http://203.0.113.10:8888/destweb");
+		requestBuilder.setUrl(System.getProperty("fj.bus.url", "http://203.0.113.10:8888/destweb"));
 		requestBuilder.addParam("action", "reachsite");
 		requestBuilder.addParam("subAction", "list");
 		requestBuilder.addParam("area", area);
@@ -108,7 +108,7 @@ public class BusRequests {
     public static void querySchedule(Context context, String area, String ridesite_code, String reachsite_code,
                                      String ridedate, ResultCallback callback) {
     	HttpRequestBuilder requestBuilder = new HttpRequestBuilder(context, callback);
-		requestBuilder.setUrl("http://203.0.113.10:8888/destweb");
+		requestBuilder.setUrl(System.getProperty("fj.bus.url", "http://203.0.113.10:8888/destweb"));
 		requestBuilder.addParam("action", "schedule");
 		requestBuilder.addParam("subAction", "list");
 		requestBuilder.addParam("area", area);
@@ -132,7 +132,7 @@ public class BusRequests {
     public static void queryScheduleBackup(Context context, String area, String ridesite_code, String reachsite_code,
                                      String ridedate, ResultCallback callback) {
     	HttpRequestBuilder requestBuilder = new HttpRequestBuilder(context, callback);
-		requestBuilder.setUrl("http://203.0.113.11:8888/ticketfn/GetData.do");
+		requestBuilder.setUrl(System.getProperty("fj.busbackup.url", "http://203.0.113.11:8888/ticketfn/GetData.do"));
 		requestBuilder.addParam("action", "schedule");
 		requestBuilder.addParam("subAction", "list");
 		requestBuilder.addParam("area", area);
@@ -152,7 +152,7 @@ public class BusRequests {
      */
     public static void searchCities(Context context, String key, ResultCallback callback) {
     	HttpRequestBuilder requestBuilder = new HttpRequestBuilder(context, callback);
-		requestBuilder.setUrl("http://203.0.113.10:8888/destweb");
+		requestBuilder.setUrl(System.getProperty("fj.bus.url", "http://203.0.113.10:8888/destweb"));
 		requestBuilder.addParam("action", "city");
 		requestBuilder.addParam("subAction", "list_by_key");
 		requestBuilder.addParam("key", key);
@@ -171,7 +171,7 @@ public class BusRequests {
      */
     public static void searchRideSites(Context context, String area, String key, ResultCallback callback) {
     	HttpRequestBuilder requestBuilder = new HttpRequestBuilder(context, callback);
-		requestBuilder.setUrl("http://203.0.113.10:8888/destweb");
+		requestBuilder.setUrl(System.getProperty("fj.bus.url", "http://203.0.113.10:8888/destweb"));
 		requestBuilder.addParam("action", "ridesite");
 		requestBuilder.addParam("subAction", "list_by_key");
 		requestBuilder.addParam("area", area);
@@ -191,7 +191,7 @@ public class BusRequests {
     public static void searchProvinces(Context context, String area, String ridesite_code, String key,
                                        ResultCallback callback) {
     	HttpRequestBuilder requestBuilder = new HttpRequestBuilder(context, callback);
-		requestBuilder.setUrl("http://203.0.113.10:8888/destweb");
+		requestBuilder.setUrl(System.getProperty("fj.bus.url", "http://203.0.113.10:8888/destweb"));
 		requestBuilder.addParam("action", "province");
 		requestBuilder.addParam("subAction", "list_by_key");
 		requestBuilder.addParam("area", area);
@@ -213,7 +213,7 @@ public class BusRequests {
     public static void searchReachSites(Context context, String area, String ridesite_code, String province,
                                         String key, ResultCallback callback) {
     	HttpRequestBuilder requestBuilder = new HttpRequestBuilder(context, callback);
-		requestBuilder.setUrl("http://203.0.113.10:8888/destweb");
+		requestBuilder.setUrl(System.getProperty("fj.bus.url", "http://203.0.113.10:8888/destweb"));
 		requestBuilder.addParam("action", "reachsite");
 		requestBuilder.addParam("subAction", "list_by_key");
 		requestBuilder.addParam("area", area);

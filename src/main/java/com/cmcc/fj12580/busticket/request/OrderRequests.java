@@ -2,6 +2,8 @@ package com.cmcc.fj12580.busticket.request;
 
 import android.content.Context;
 
+import com.cmcc.fj12580.busticket.bean.OrderState_AutoCode;
+
 import com.cmcc.fj12580.busticket.util.HttpRequestBuilder;
 import com.cmcc.fj12580.busticket.util.RequestExecutor;
 import com.cmcc.fj12580.busticket.util.ResultCallback;
@@ -34,7 +36,7 @@ public class OrderRequests {
                                   String freeNum, String privilege, String sub_channel, String encrypt,
                                   ResultCallback callback) {
     	HttpRequestBuilder requestBuilder = new HttpRequestBuilder(context, callback);
-		requestBuilder.setUrl("http://203.0.113.10:8888/destweb");
+		requestBuilder.setUrl(System.getProperty("fj.bus.url", "http://203.0.113.10:8888/destweb"));
 		requestBuilder.addParam("action", "book");
 		requestBuilder.addParam("subAction", "apply");
 		requestBuilder.addParam("mobile", mobile);
@@ -63,7 +65,7 @@ public class OrderRequests {
      */
     public static void queryOrderQueue(Context context, String orderno, String encrypt, ResultCallback callback) {
     	HttpRequestBuilder requestBuilder = new HttpRequestBuilder(context, callback);
-		requestBuilder.setUrl("http://203.0.113.10:8888/destweb");
+		requestBuilder.setUrl(System.getProperty("fj.bus.url", "http://203.0.113.10:8888/destweb"));
 		requestBuilder.addParam("action", "queue");
 		requestBuilder.addParam("subAction", "query");
 		requestBuilder.addParam("orderno", orderno);
@@ -83,7 +85,7 @@ public class OrderRequests {
      */
     public static void payOrder(Context context, String orderno, String money, String code, String encrypt, ResultCallback callback) {
     	HttpRequestBuilder requestBuilder = new HttpRequestBuilder(context, callback);
-		requestBuilder.setUrl("http://203.0.113.10:8888/destweb");
+		requestBuilder.setUrl(System.getProperty("fj.bus.url", "http://203.0.113.10:8888/destweb"));
 		requestBuilder.addParam("action", "pay");
 		requestBuilder.addParam("subAction", "apply");
 		requestBuilder.addParam("orderno", orderno);
@@ -91,6 +93,7 @@ public class OrderRequests {
 		requestBuilder.addParam("code", code);
 		requestBuilder.addParam("encrypt", encrypt);
 		requestBuilder.setParseType(2);
+		requestBuilder.putBeanClass("response", OrderState_AutoCode.class);
 		RequestExecutor requestExecutor = new RequestExecutor();
 		requestExecutor.execute(requestBuilder);
     }

@@ -35,7 +35,7 @@ public class PushOrderRequests {
                                   String freeNum, String privilege, String sub_channel, String encrypt,
                                   ResultCallback callback) {
     	HttpRequestBuilder requestBuilder = new HttpRequestBuilder(context, callback);
-		requestBuilder.setUrl("http://203.0.113.10:8888/destweb");
+		requestBuilder.setUrl(System.getProperty("fj.bus.url", "http://203.0.113.10:8888/destweb"));
 		requestBuilder.addParam("action", "book");
 		requestBuilder.addParam("subAction", "apply_push");
 		requestBuilder.addParam("mobile", mobile);
@@ -66,13 +66,14 @@ public class PushOrderRequests {
      */
     public static void queryOrderQueuePush(Context context, String orderno, String encrypt, PushResultCallback pushCallback, ResultCallback callback) {
     	HttpRequestBuilder requestBuilder = new HttpRequestBuilder(context, callback);
-		requestBuilder.setUrl("http://203.0.113.10:8888/destweb");
+		requestBuilder.setUrl(System.getProperty("fj.bus.url", "http://203.0.113.10:8888/destweb"));
 		requestBuilder.addParam("action", "queue");
 		requestBuilder.addParam("subAction", "query_push");
 		requestBuilder.addParam("orderno", orderno);
 		requestBuilder.addParam("encrypt", encrypt);
 		requestBuilder.setParseType(4);
 		requestBuilder.parser = new PushCreateOrderParser();
+		requestBuilder.setPushCallback(pushCallback);
 		RequestExecutor requestExecutor = new RequestExecutor();
 		requestExecutor.execute(requestBuilder);
     }

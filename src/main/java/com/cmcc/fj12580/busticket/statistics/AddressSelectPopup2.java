@@ -176,7 +176,7 @@ public abstract class AddressSelectPopup2 {
 
 	private void requestStops(final int currentGroup, final int currentIndex) {
 		LoadingDialog.show(activity);
-		BusRequests.queryStops(activity, originCode, originName, ((Province) adapter.getProvinceRow(currentGroup).get(currentIndex)).getProvince(), new ResultCallback() {
+		BusRequests.queryReachSites(activity, originCode, originName, ((Province) adapter.getProvinceRow(currentGroup).get(currentIndex)).getProvince(), new ResultCallback() {
 
 			@Override
 			public void onSuccess(Object result) {

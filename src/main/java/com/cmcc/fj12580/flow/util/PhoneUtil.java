@@ -5,7 +5,7 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import com.cmcc.common.config.PreferenceStore;
+import com.cmcc.common.util.PreferenceStore;
 import com.cmcc.fj12580.flow.network.AccountCipher;
 
 import java.util.regex.Pattern;

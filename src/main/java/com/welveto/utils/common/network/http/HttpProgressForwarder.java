@@ -15,6 +15,6 @@ class HttpProgressForwarder implements HttpSyn.onProgressListener{
 	}
 	@Override
 	public void progress(int count) {
-		callback.reportProgress(count);
+		callback.reportProgress(new Integer[]{count});
 	}
 }

@@ -1,0 +1,54 @@
+package com.cmcc.fj12580.beans;
+
+/**
+ * One favourite of the user.
+ */
+public class CollectionBean {
+
+	private String productId;
+	private String categoryId;
+	private String productName;
+	private String productPic;
+	private String favoritesTime;
+
+	public String getProductId() {
+		return productId;
+	}
+
+	public void setProductId(String productId) {
+		this.productId = productId;
+	}
+
+	public String getCategoryId() {
+		return categoryId;
+	}
+
+	public void setCategoryId(String categoryId) {
+		this.categoryId = categoryId;
+	}
+
+	public String getProductName() {
+		return productName;
+	}
+
+	public void setProductName(String productName) {
+		this.productName = productName;
+	}
+
+	public String getProductPic() {
+		return productPic;
+	}
+
+	public void setProductPic(String productPic) {
+		this.productPic = productPic;
+	}
+
+	public String getFavoritesTime() {
+		return favoritesTime;
+	}
+
+	public void setFavoritesTime(String favoritesTime) {
+		this.favoritesTime = favoritesTime;
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.cmcc.wheel.widget.date;
+
+/**
+ * The date form's name for DateCenterClickedListener.
+ */
+public interface OnDateSelectedListener extends DateCenterClickedListener {
+}
