@@ -94,10 +94,10 @@ public class CouponsActivity extends BaseActivity implements View.OnClickListene
 	private void initLocation() {
 		// The location is read from MainActivity's static field. Without one, coordinates are sent
 		// as 0 and the distance type is reset.
-		if (MainActivity.location != null) {
+		if (MainActivity.lastLocation != null) {
 			listMode = 12;
-			longitude = MainActivity.location.getLongitude();
-			latitude = MainActivity.location.getLatitude();
+			longitude = MainActivity.lastLocation.getLongitude();
+			latitude = MainActivity.lastLocation.getLatitude();
 		} else {
 			listMode = 13;
 			distanceType = 0;

@@ -45,7 +45,7 @@ public class FirmOrderActivity extends BaseActivity implements View.OnClickListe
 
 	List<PayWay> payWays = new ArrayList<PayWay>();
 	PayTypeAdapter payWayAdapter;
-	PhoneInfo accountInfo;
+	public PhoneInfo accountInfo;
 
 	private PopupDialog paidDialog, rechargeDialog, noticeDialog;
 

@@ -138,8 +138,8 @@ public class HomeFragment extends BaseFragment implements
 
     private void initContentViews(View root) {
         mainActivity = (MainActivity) getActivity();
-        mainActivity.resetTabs();
-        mainActivity.setCurrentTab("mainFrament");
+        mainActivity.showBottomBar();
+        mainActivity.setCurrentFragment("mainFrament");
         indicatorGroup = (RadioGroup) root.findViewById(R.id.imagelinear);
         bannerPager = (MDViewPager) root.findViewById(R.id.hui_gallery);
         fastEntranceGrid = (NSGirdView) root.findViewById(R.id.gv_fast_entrance);

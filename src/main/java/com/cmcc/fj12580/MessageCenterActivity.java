@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cmcc.fj12580.adapter.PushMessageAdapter;
-import com.cmcc.fj12580.flow.adapter.FlowPagerAdapter;
+import com.cmcc.fj12580.adapter.ViewPagerAdapter2;
 import com.cmcc.fj12580.pushRequst.BeanPushMessage;
 import com.cmcc.fj12580.statistics.DBMessageHelpers;
 import com.cmcc.fj12580.view.PopupDialog;
@@ -27,7 +27,7 @@ import java.util.List;
 
 public class MessageCenterActivity extends Activity implements View.OnClickListener {
     private ViewPager messagePager;
-    private FlowPagerAdapter pageViewAdapter;
+    private ViewPagerAdapter2 pageViewAdapter;
     private ListView systemMsgList;
     private ListView preferentialList;
     private TextView titleView;
@@ -77,7 +77,7 @@ public class MessageCenterActivity extends Activity implements View.OnClickListe
         preferentialList.setAdapter(preferentialAdapter);
         pageViews.add(preferentialList);
         
-        pageViewAdapter = new FlowPagerAdapter(pageViews);
+        pageViewAdapter = new ViewPagerAdapter2(pageViews);
         messagePager.setAdapter(pageViewAdapter);
         
         systemMsgTab = (TextView)findViewById(R.id.tv_system_msg);

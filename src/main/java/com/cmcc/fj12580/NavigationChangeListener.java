@@ -5,7 +5,7 @@ import com.cmcc.fj12580.layout.NavigitionLayout;
 /**
  * Called when user click classify item
  */
-class NavigationChangeListener implements NavigitionLayout.ClassifyListener {
+class NavigationChangeListener implements NavigitionLayout.OnClassifyListener {
 
     final NearbyFragment nearby;
 

@@ -7,7 +7,7 @@ import com.cmcc.fj12580.statistics.Global;
 /**
  * Class navigation selection result handler.
  */
-class NavigationSelectListener implements NavigitionLayout.AreaListener {
+class NavigationSelectListener implements NavigitionLayout.OnAreaSelectListener {
 
     final NearbyFragment nearby;
 

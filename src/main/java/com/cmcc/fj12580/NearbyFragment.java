@@ -199,7 +199,7 @@ public class NearbyFragment extends BaseFragment{
 	private void initListViews(View rootView){	
 		// Must run before initMap, which registers the location listener on mainActivity.
 		mainActivity = (MainActivity) getActivity();
-		mainActivity.onFragmentCreated();
+		mainActivity.showBottomBar();
 		mainActivity.setCurrentFragment("nearFrament");
 		
 		viewFlipper = (ViewFlipper) rootView.findViewById(R.id.vf_maplist);
@@ -294,6 +294,7 @@ public class NearbyFragment extends BaseFragment{
 			aMap.setOnMarkerClickListener(markerClickListener);
 			aMap.setInfoWindowAdapter(infoWindowAdapter);
 			aMap.setOnMapClickListener(new MapClickListener(this));
+			aMap.setOnCameraChangeListener(cameraListener);
 			
 			aMap.getUiSettings().setRotateGesturesEnabled(false);
 			aMap.getUiSettings().setTiltGesturesEnabled(false);
@@ -532,7 +533,7 @@ public class NearbyFragment extends BaseFragment{
 			mapView.onResume();
 			// Pushes the last known location into the map's location source, so locationListener
 			// must already be set by then.
-			locationListener.onLocationChanged(MainActivity.currentLocation);
+			locationListener.onLocationChanged(MainActivity.lastLocation);
 			mapListLayout.locationShown = false;
 
 			if(firstResume){
@@ -612,12 +613,12 @@ public class NearbyFragment extends BaseFragment{
 	 */
 	public void loadShops(boolean clear, boolean showLoading) {
         //栅格
-		if(MainActivity.currentLocation!=null){
+		if(MainActivity.lastLocation!=null){
 	    	ApiRequests.searchShops(getActivity(), showLoading, queryType, queryLevel,
 	    			Global.getInstance().getSelect_cityCode(), 
 					areaCode, categoryNo.trim(), 
 					MDeal.getDistanceStr(distance), 
-					MainActivity.currentLocation.getLongitude()+"", MainActivity.currentLocation.getLatitude()+"", 
+					MainActivity.lastLocation.getLongitude()+"", MainActivity.lastLocation.getLatitude()+"", 
 					3, sortType, pageOffset, new MorePageLoadCallback(this, clear));
 		}
 	}

@@ -15,7 +15,7 @@ class PreferenceChangeListener implements SharedPreferences.OnSharedPreferenceCh
         // Only the "mobileNumber" key is mirrored into the login layout; an absent value reaches
         // it as an empty string.
         if (key.equals("mobileNumber")) {
-            fragment.loginLayout.setMobileNumber(sp.getString("mobileNumber", ""));
+            fragment.loginLayout.setPhoneText(sp.getString("mobileNumber", ""));
         }
     }
 }

@@ -18,7 +18,7 @@ class SmsCountdownTimer extends CountDownTimer {
     public void onFinish() {
         // Only the finish is acted on; ticks are ignored, so the layout learns nothing until the
         // whole countdown ends.
-        fragment.loginLayout.onCountdownFinish();
+        fragment.loginLayout.hidePassword();
     }
 
     @Override

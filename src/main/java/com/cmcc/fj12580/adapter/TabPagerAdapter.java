@@ -55,6 +55,33 @@ public class TabPagerAdapter extends FragmentPagerAdapter implements
 	}
 
 
+	/**
+	 * Puts another fragment class on a tab; the pager drops the old fragment and builds the new one.
+	 */
+	public void replaceTab(int position, Class<?> clazz) {
+		TabInfo old = tabInfos.get(position);
+		tabInfos.set(position, new TabInfo(old.tag, clazz, old.args));
+		notifyDataSetChanged();
+	}
+
+	/**
+	 * Ids follow the class, so a replaced tab gets a fragment of its own.
+	 */
+	@Override
+	public long getItemId(int position) {
+		return tabInfos.get(position).clazz.getName().hashCode();
+	}
+
+	@Override
+	public int getItemPosition(Object object) {
+		for (int i = 0; i < tabInfos.size(); i++) {
+			if (tabInfos.get(i).clazz == object.getClass()) {
+				return i;
+			}
+		}
+		return POSITION_NONE;
+	}
+
 	@Override
 	public int getCount() {
 		return tabInfos.size();

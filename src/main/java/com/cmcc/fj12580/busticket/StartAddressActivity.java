@@ -81,8 +81,8 @@ public class StartAddressActivity extends BaseActivity {
 	}
 	
 	final void selectCity(ArrayList<CityCar> citys, int newGroup, int oldGroup, int oldChild) {
-		adapter.setStations(citys, newGroup, oldGroup);
-		adapter.setSelectedStation(oldChild);
+		adapter.setSubCities(citys, newGroup, oldGroup);
+		adapter.setSubCitySelection(oldChild);
 	}
 	
 	/**
@@ -130,10 +130,10 @@ public class StartAddressActivity extends BaseActivity {
 	 * city is reported; otherwise stations are fetched once the row is known to be non-empty.
 	 */
 	final void selectChild(int newGroupPosition, int oldGroupPosition) {
-		ArrayList<CityCar> sites = adapter.getStations(newGroupPosition, oldGroupPosition);
+		ArrayList<CityCar> sites = adapter.getSubCities(newGroupPosition, oldGroupPosition);
 		if (sites!=null && sites.size() > 0) {
 			expandOnly(newGroupPosition, oldGroupPosition);
-			adapter.setSelectedStation(unselected);
+			adapter.setSubCitySelection(unselected);
 			// The second index picks the city within the row, so it has to be below that row's
 			// size, which is at most 3.
 			onCitySelected((CityCar) adapter.getGroupCities(newGroupPosition).get(oldGroupPosition), newGroupPosition, oldGroupPosition);

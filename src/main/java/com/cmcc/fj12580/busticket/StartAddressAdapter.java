@@ -19,7 +19,7 @@ class StartAddressAdapter extends CityExpandableAdapter {
 	}
 
 	@Override
-	public void onChildSelected(int newGroupPosition, int oldGroupPosition) {
+	public void onCityClick(int newGroupPosition, int oldGroupPosition) {
 		// The selection is stored only after selectChild returns, so a repeat callback for the
 		// same cell is ignored.
 		if (activity.selectedGroup !=newGroupPosition || activity.selectedChild != oldGroupPosition) {
@@ -30,15 +30,15 @@ class StartAddressAdapter extends CityExpandableAdapter {
 	}
 
 	@Override
-	public void onGroupSelected(int newGroupPosition) {
+	public void onSubCityClick(int newGroupPosition) {
 		if (activity.selectedIndex != newGroupPosition) {
 			// The station is looked up in the currently selected group.
-			activity.onCityClicked(activity.adapter.getStation(activity.selectedGroup, newGroupPosition), newGroupPosition);
+			activity.onCityClicked(activity.adapter.getSubCity(activity.selectedGroup, newGroupPosition), newGroupPosition);
 			activity.selectedIndex = newGroupPosition;
 		}
 	}
 
 	@Override
-	public void onRowBound(int index, int parentPosition) {
+	public void onGroupCollapse(int index, int parentPosition) {
 	}
 }

@@ -32,9 +32,9 @@ class StartAddressCarCallback implements ResultCallback {
 		} else {
 			// Selection is updated and the city list loaded before the tapped entry is read back
 			// from cityAdapter, so the lookup below depends on this order.
-			activity.updateSelection(this.row, this.column);
+			activity.expandOnly(this.row, this.column);
 			activity.selectCity(bean.getItem(), this.row, this.column, -1);
-			this.activity.onCitySelected(((CityCar) activity.cityAdapter.getCityList(this.row).get(this.column))
+			this.activity.onCitySelected(((CityCar) activity.adapter.getGroupCities(this.row).get(this.column))
 					, this.row, this.column);
 		}
 

@@ -44,7 +44,7 @@ class LoginNameResponseCallback extends ResponseCallback {
 				layout.activity.setResult(2000, layout.activity.getIntent());
 				
 				if (layout.loginCallback != null) {
-					layout.loginCallback.onLoginSuccess();
+					layout.loginCallback.goToMainTab();
 				}else {
 					
 					layout.activity.finish();

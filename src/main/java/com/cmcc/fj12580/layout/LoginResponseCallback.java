@@ -63,7 +63,7 @@ class LoginResponseCallback extends ResponseCallback {
 
 				// A registered callback takes over after login; without one the activity closes.
 				if (layout.callback != null) {
-					layout.callback.onLoginSuccess();
+					layout.callback.goToMainTab();
 				}else {
 					
 					layout.activity.finish();

@@ -7,6 +7,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import com.renverix.barcode.CaptureActivity;
@@ -17,7 +18,8 @@ public class WapActivity extends Activity {
 
 	private String phoneNum;
 	private String brandId;
-	final static private String urlStr = "http://203.0.113.10:8011/shop/goods/goods!visitwap.action?shopId=";
+	final static String urlStr = System.getProperty("fj.shop.url", "http://203.0.113.10:8011")
+			+ "/shop/goods/goods!visitwap.action?shopId=";
 
 	/**
 	 * 校验传入的地址，不合法时使用默认商品页地址
@@ -106,6 +108,7 @@ public class WapActivity extends Activity {
 		public JsInterface() {
 		}
 
+		@JavascriptInterface
 		public void openCaptureActivity() {
 			Intent intent = new Intent();
 			intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
@@ -114,6 +117,7 @@ public class WapActivity extends Activity {
 			finish();
 		}
 
+		@JavascriptInterface
 		public void goBack() {
 			mWebView.goBack();
 		}

@@ -16,7 +16,7 @@ class WapViewClient extends WebViewClient {
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
 		Log.i("test","===============shouldOverrideUrlLoading==============="+url);
-		if (url.startsWith("http://203.0.113.10:8011/shop/goods/goods!visitwap.action?shopId=")) {
+		if (url.startsWith(WapActivity.urlStr)) {
 			view.loadUrl(url + activity.urlAddParam());
 		} else {
 			view.loadUrl(url);

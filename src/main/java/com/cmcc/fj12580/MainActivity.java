@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -18,6 +19,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.amap.api.location.LocationManagerProxy;
 import com.cmcc.common.util.LoadingDialog;
 import com.cmcc.fj12580.adapter.TabPagerAdapter;
+import com.cmcc.fj12580.pushRequst.PushUtils;
 import com.cmcc.fj12580.setvices.LoginService;
 import com.cmcc.fj12580.statistics.DBArea;
 import com.cmcc.fj12580.statistics.DBCity;
@@ -28,32 +30,63 @@ import com.cmcc.fj12580.view.CitySelectPopup;
 import com.cmcc.fj12580.view.PopupQRAction;
 import com.renverix.barcode.wap.WapActivity;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 /**
- * 主Activity，底部5个Tab选项
+ * 主Activity，底部5个Tab选项: 0 Home, 1 Nearby, 2 Mine (logged in) or Login, 3 Journal, 4 More.
  */
 
-public class MainTabActivity extends BaseFragmentActivity{
+public class MainActivity extends BaseFragmentActivity implements TabPagerAdapter.TabChangeListener {
 	private LayoutInflater inflater;
     private String[] tabTitles;
     private TabPagerAdapter tabAdapter;
     private ViewPager viewPager;
     TabHost tabHost;
-    private Class<?>[] tabClasses = {HomeFragment.class, ConsultFragment.class,
-            InformationFragment.class, FamilyFragment.class, MoreFragment.class};
-    private int[] tabIcons = {R.drawable.tab_home_btn, R.drawable.tab_cousult_btn, R.drawable.tab_information_btn, R.drawable.tab_family_btn, R.drawable.tab_more_btn};
+    private Class<?>[] tabClasses = {HomeFragment.class, NearbyFragment.class,
+            LoginFragment.class, HuiJournalFragment.class, MoreFragment.class};
+    private int[] tabIcons = {R.drawable.tab_home_btn, R.drawable.tab_nearby_btn, R.drawable.tab_mine_btn, R.drawable.tab_journal_btn, R.drawable.tab_more_btn};
+    /**
+     * The fragments once attached, by slot: the five tabs, with the login page in slot 5.
+     */
+    final List<Fragment> fragments = new ArrayList<Fragment>(Arrays.asList(new Fragment[6]));
+    private final Class<?>[] fragmentClasses = {HomeFragment.class, NearbyFragment.class,
+            MineFragment.class, HuiJournalFragment.class, MoreFragment.class, LoginFragment.class};
+    private boolean mineShown = false;
+    private int targetTab = 0;
+    private String currentFragment;
+    int loadCount = 0;
     public static Context appContext=null;
+    /**
+     * Set once the main screen exists, so that requests send their statistics again.
+     */
+    public static MainActivity mainInfo = null;
     private PopupQRAction qrPopup;
     private int pendingResultCode = 0;
     CitySelectPopup citySelectPopup;
 	private DBArea dbArea;
-	public AMapLocation lastLocation;
-	AMapLocation currentLocation;
+	/**
+	 * The latest location fix; cityLocation is the first one that carried a city.
+	 */
+	public static AMapLocation lastLocation;
+	AMapLocation cityLocation;
 	OnMLocationListener locationListener;
-	OnMStrListener strListener;
-	private Handler handler = new MainTabHandler(this);
+	OnMStrListener areaChangeListener;
+	private Handler handler = new MainHandler(this);
+
+	/**
+	 * Receives the name of a newly chosen city.
+	 */
+	public interface OnCityChangeListener extends OnMStrListener {
+	}
 	
 	public void selectHomeTab(){
 		tabHost.setCurrentTab(0);
+	}
+
+	public void changeCity() {
+		showCityDialog(((HomeFragment) fragments.get(0)).titleLayout);
 	}
 	public void showCityDialog(View v) {
 		if (citySelectPopup != null) {
@@ -70,6 +103,11 @@ public class MainTabActivity extends BaseFragmentActivity{
         tabHost.setup();
         viewPager = (ViewPager) findViewById(R.id.vpMessageSetting);
         tabAdapter = new TabPagerAdapter(this, tabHost, viewPager);
+        tabAdapter.setTabChangeListener(this);
+        // Every tab stays alive; a tab's fragment is resumed again when it is selected.
+        viewPager.setOffscreenPageLimit(tabClasses.length - 1);
+        tabClasses[2] = isLoggedIn() ? MineFragment.class : LoginFragment.class;
+        mineShown = isLoggedIn();
         for (int i = 0; i < tabClasses.length; i++) {
             TabHost.TabSpec tabSpec = tabHost.newTabSpec(tabTitles[i])
                     .setIndicator(createTabView(i));
@@ -81,8 +119,8 @@ public class MainTabActivity extends BaseFragmentActivity{
         setupTabClickListeners();
     }
     private void setupTabClickListeners() {
-    	tabHost.getTabWidget().getChildAt(1).setOnClickListener(new ConsultTabClickListener(this));
-    	tabHost.getTabWidget().getChildAt(2).setOnClickListener(new InformationTabClickListener(this));
+    	tabHost.getTabWidget().getChildAt(1).setOnClickListener(new MainTabClickListener(this, 1));
+    	tabHost.getTabWidget().getChildAt(2).setOnClickListener(new MainTabClickListener(this, 2));
 	}
 	
     private View createTabView(int index) {
@@ -102,6 +140,8 @@ public class MainTabActivity extends BaseFragmentActivity{
         Intent serviceIntent = new Intent(this, LoginService.class);
     	this.startService(serviceIntent);
         appContext=this;
+        mainInfo=this;
+        PushUtils.startPush(this);
         new DBCity().initCityDB(this,handler);
 		dbArea = new DBArea();
 		dbArea.initDBArea(this, handler);
@@ -143,7 +183,7 @@ public class MainTabActivity extends BaseFragmentActivity{
 
 	private LocationManagerProxy locationProxy= null;
 
-	private AMapLocationListener amapListener = new MainTabLocationListener(this);
+	private AMapLocationListener amapListener = new AMapLocationListenerImpl(this);
 
 	/**
 	 * Start location update
@@ -161,7 +201,7 @@ public class MainTabActivity extends BaseFragmentActivity{
 	 */
 	public boolean stopLocationUpdates() {
 		boolean state = false;
-		if (currentLocation != null) {
+		if (lastLocation != null) {
 			state = true;
 			if (locationProxy != null) {
 				locationProxy.removeUpdates(amapListener);
@@ -171,22 +211,91 @@ public class MainTabActivity extends BaseFragmentActivity{
 	}
 
 	public void releaseLocation() {
-		currentLocation.reset();
-		currentLocation = null;
+		lastLocation.reset();
+		lastLocation = null;
 	}
 
-	public void setLocationListener(OnMLocationListener locationListener) {
+	public void setOnMLocationListener(OnMLocationListener locationListener) {
 		this.locationListener = locationListener;
 	}
 
-	public void setStrListener(OnMStrListener strListener) {
-		this.strListener = strListener;
+	public void setCityChangeListener(OnCityChangeListener areaChangeListener) {
+		this.areaChangeListener = areaChangeListener;
+	}
+
+	@Override
+	public void onAttachFragment(Fragment fragment) {
+		super.onAttachFragment(fragment);
+		int slot = Arrays.asList(fragmentClasses).indexOf(fragment.getClass());
+		if (slot >= 0) {
+			fragments.set(slot, fragment);
+		}
+	}
+
+	/**
+	 * Tab 2 is the account page when a user is logged in, else the login page.
+	 */
+	public boolean isLoggedIn() {
+		return !Global.getInstance().getUserId().equals("");
+	}
+
+	public void setLoggedIn(boolean loggedIn) {
+		if (loggedIn != mineShown) {
+			mineShown = loggedIn;
+			tabAdapter.replaceTab(2, loggedIn ? MineFragment.class : LoginFragment.class);
+		}
+	}
+
+	public void onLogout() {
+		setLoggedIn(false);
+	}
+
+	public void switchTab(int index) {
+		targetTab = index;
+		tabHost.setCurrentTab(index);
+	}
+
+	public int getCurrentTab() {
+		return tabHost.getCurrentTab();
+	}
+
+	/**
+	 * The slot of the page being shown or asked for; 5 is the login page on tab 2.
+	 */
+	public int getTargetTab() {
+		return (targetTab == 2 && !mineShown) ? 5 : targetTab;
+	}
+
+	public void showBottomBar() {
+		tabHost.getTabWidget().setVisibility(View.VISIBLE);
+	}
+
+	public void setCurrentFragment(String tag) {
+		currentFragment = tag;
+	}
+
+	/**
+	 * The tab fragments resume with the screen, and refresh only when theirs is the current tab,
+	 * so a newly selected tab is resumed again.
+	 */
+	@Override
+	public void onTabSelected(String tabId) {
+		targetTab = tabHost.getCurrentTab();
+		if (targetTab == 2 && mineShown != isLoggedIn()) {
+			// The new page resumes by itself.
+			setLoggedIn(isLoggedIn());
+			return;
+		}
+		Fragment fragment = fragments.get(getTargetTab());
+		if (fragment != null && fragment.isResumed()) {
+			fragment.onResume();
+		}
 	}
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            showQuitDialog();
+            showExitDialog();
             return true;
         } else {
             return super.onKeyDown(keyCode, event);
@@ -196,13 +305,13 @@ public class MainTabActivity extends BaseFragmentActivity{
     /**
      * 退出应用对话框
      */
-    public void showQuitDialog() {
+    public void showExitDialog() {
         new AlertDialog.Builder(this).setTitle(R.string.prompt)
                 .setMessage(R.string.program_quit)
                 .setPositiveButton(R.string.determine,
-                        new QuitConfirmListener(this))
+                        new ExitDialogListener(this))
                 .setNegativeButton(R.string.cancel,
-                        new QuitCancelListener(this)).show();
+                        new CancelDialogListener(this)).show();
     }
     
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
