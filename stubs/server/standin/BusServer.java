@@ -16,7 +16,6 @@
  */
 package standin;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -391,7 +390,7 @@ public class BusServer {
 	}
 
 	/** A user's tickets ordered between two days, newest first, from index start to end. */
-	private static String orders(Map<String, String> p) {
+	private static String orders(Map<String, String> p) throws Refusal {
 		List<Map<String, String>> found = new ArrayList<Map<String, String>>();
 		for (Map<String, String> b : bookings.values()) {
 			String day = b.get("order_time").substring(0, 10);

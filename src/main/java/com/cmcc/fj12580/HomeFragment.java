@@ -26,6 +26,7 @@ import com.cmcc.fj12580.net.ApiRequests;
 import com.cmcc.fj12580.net.ResponseCallback;
 import com.cmcc.fj12580.net.ResultCode;
 import com.cmcc.fj12580.statistics.Global;
+import com.cmcc.fj12580.statistics.MDeal;
 import com.cmcc.fj12580.statistics.ToolUtil;
 import com.cmcc.fj12580.view.FillListView;
 import com.cmcc.fj12580.view.ListMoreView;
@@ -55,7 +56,7 @@ public class HomeFragment extends BaseFragment implements
     PullToRefreshScrollView refreshScrollView;
     private int totalCount;
     ListMoreView moreView;
-    public com.cmcc.fj12580.adapter.ShopListAdapter3 shopAdapter;
+    public com.cmcc.fj12580.adapter.ShopListAdapter2 shopAdapter;
 
     private ImageView netErrorView;
     private NSGirdView fastEntranceGrid;
@@ -151,7 +152,7 @@ public class HomeFragment extends BaseFragment implements
         netErrorView = (ImageView) root.findViewById(R.id.ivNetError);
         shopListView = (FillListView) root.findViewById(R.id.listview);
         moreView = new ListMoreView(getActivity(), shopListView);
-        shopAdapter = new com.cmcc.fj12580.adapter.ShopListAdapter3(getActivity(), shopList);
+        shopAdapter = new com.cmcc.fj12580.adapter.ShopListAdapter2(getActivity(), shopList);
         shopListView.setAdapter(shopAdapter);
         businessPager = (MDViewPager) root.findViewById(R.id.home_business);
         bannerPager.setOnPageChangeListener(pageListener);
@@ -526,16 +527,15 @@ public class HomeFragment extends BaseFragment implements
             }else {
                 intent= new Intent(
                         getActivity(),
-                        ShopDetailActivityC.class);
+                        ShopDetailActivity.class);
             }
             ShopBean shop = (ShopBean) parent
                     .getItemAtPosition(position);
 
-            intent.putExtra(ShopDetailActivityC.SHOP_ID,
-                    shop.getShopId());
-            intent.putExtra(
-                    ShopDetailActivityC.PARAM_SHOP_NAME,
-                    shop.getShopName());
+            // The extras that MDeal.gotoShopDetail sends.
+            intent.putExtra("reqType", shop.getProductFlag());
+            intent.putExtra("productId", shop.getProductId());
+            intent.putExtra("productName", MDeal.getDetailName(shop.getProductFlag()));
 
             startActivity(intent);
         }
@@ -549,9 +549,7 @@ public class HomeFragment extends BaseFragment implements
                     ((MainActivity) getActivity()).changeCity();
                     break;
                 case R.id.tvSearh:
-                    Intent recomIntent = new Intent(getActivity(), NRecomListActivity.class);
-
-                    recomIntent.putExtra(NRecomListActivity.KEY_COME_FROM, NRecomListActivity.VALUE_COME_FROM_1);
+                    Intent recomIntent = new Intent(getActivity(), SearchActivity.class);
 
 
                     ActivityOptionsCompat optionsCompat;

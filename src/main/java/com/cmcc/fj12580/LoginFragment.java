@@ -39,7 +39,7 @@ RadioGroup.OnCheckedChangeListener, SmsObserver.OnCodeListener {
 	private View rootView;
 	LoginLayout loginLayout;
 	private LoginNameLayout loginNameLayout;
-	private com.cmcc.fj12580.adapter.ViewPagerAdapter pagerAdapter;
+	private com.cmcc.fj12580.adapter.ViewPagerAdapter2 pagerAdapter;
 	/**
 	 * Set while a login started elsewhere is pending, so only that attempt switches tabs on
 	 * success.
@@ -114,7 +114,7 @@ RadioGroup.OnCheckedChangeListener, SmsObserver.OnCodeListener {
 		// Page order must match the tab mapping: index 0 phone, index 1 user name.
 		pages.add(loginLayout);
 		pages.add(loginNameLayout);
-		pagerAdapter = new com.cmcc.fj12580.adapter.ViewPagerAdapter(pages);
+		pagerAdapter = new com.cmcc.fj12580.adapter.ViewPagerAdapter2(pages);
 		loginPager.setAdapter(pagerAdapter);
 		loginPager.setOnPageChangeListener(pageListener);
 	}

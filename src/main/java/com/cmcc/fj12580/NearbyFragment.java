@@ -125,7 +125,7 @@ public class NearbyFragment extends BaseFragment{
 	/*数据*/
 	boolean canLoadMore = true;
 	
-	public com.cmcc.fj12580.adapter.ShopListAdapter shopAdapter;//列表adapter
+	public com.cmcc.fj12580.adapter.ShopListAdapter2 shopAdapter;//列表adapter
 	
 	/*事件监听*/
 	private View.OnClickListener nearbyClickListener = new NearbyClickListener(this);//画面点击监听
@@ -214,7 +214,7 @@ public class NearbyFragment extends BaseFragment{
 		listView = (ListView) rootView.findViewById(R.id.maplist_listview);
 		distanceButton = (Button) rootView.findViewById(R.id.btnDistance);
 
-		shopAdapter = new com.cmcc.fj12580.adapter.ShopListAdapter(getActivity(), shops);
+		shopAdapter = new com.cmcc.fj12580.adapter.ShopListAdapter2(getActivity(), shops);
 		listView.setAdapter(shopAdapter);
 		// Both list views share one adapter and the shops list, so notifying it updates both.
 		mapListLayout.listView.setAdapter(shopAdapter);

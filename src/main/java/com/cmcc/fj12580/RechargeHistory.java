@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.cmcc.fj12580.flow.adapter.FlowPagerAdapter;
+import com.cmcc.fj12580.adapter.ViewPagerAdapter2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public class RechargeHistory extends BaseActivity implements
 
 	private ViewPager viewPager;
 
-	private FlowPagerAdapter pagerAdapter;
+	private ViewPagerAdapter2 pagerAdapter;
 	private List<View> pageViews = new ArrayList<View>();
 	/**
 	 * -1 means no page has been selected yet.
@@ -58,7 +58,7 @@ public class RechargeHistory extends BaseActivity implements
 
 		// pageViews is empty when the adapter is built, so any pages must be added to the same
 		// list later.
-		pagerAdapter = new FlowPagerAdapter(pageViews);
+		pagerAdapter = new ViewPagerAdapter2(pageViews);
 		viewPager.setAdapter(pagerAdapter);
 
 		viewPager.setOnPageChangeListener(this);

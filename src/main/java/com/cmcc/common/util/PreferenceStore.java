@@ -9,19 +9,15 @@ import android.content.SharedPreferences.OnSharedPreferenceChangeListener;
  */
 public class PreferenceStore {
 
-	private static PreferenceStore instance;
-
 	private final SharedPreferences prefs;
 
 	private PreferenceStore(Context context) {
 		prefs = context.getApplicationContext().getSharedPreferences("preference_store", Context.MODE_PRIVATE);
 	}
 
-	public static synchronized PreferenceStore getInstance(Context context) {
-		if (instance == null) {
-			instance = new PreferenceStore(context);
-		}
-		return instance;
+	/** The file is the one Android keeps per app, so every instance reads and writes the same values. */
+	public static PreferenceStore getInstance(Context context) {
+		return new PreferenceStore(context);
 	}
 
 	/** An absent key reads as "". */

@@ -12,7 +12,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.cmcc.fj12580.R;
-import com.cmcc.fj12580.flow.adapter.FlowPagerAdapter;
+import com.cmcc.fj12580.adapter.ViewPagerAdapter2;
 import com.cmcc.fj12580.statistics.Global;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class RechargeMain extends Activity implements View.OnClickListener {
 
 	private ViewPager viewPager;
 
-	private FlowPagerAdapter pagerAdapter;
+	private ViewPagerAdapter2 pagerAdapter;
 
 	private boolean firstLoad = true;
 	private int offset = 0;
@@ -100,7 +100,7 @@ public class RechargeMain extends Activity implements View.OnClickListener {
 
 		viewPager = (ViewPager) findViewById(R.id.vPager);
 
-		pagerAdapter = new FlowPagerAdapter(pages);
+		pagerAdapter = new ViewPagerAdapter2(pages);
 
 		viewPager.setAdapter(pagerAdapter);
 		viewPager.setOnPageChangeListener(new PageChangeListener());
