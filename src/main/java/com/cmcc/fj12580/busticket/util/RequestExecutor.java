@@ -19,8 +19,6 @@ public class RequestExecutor {
 
 	private static final int TIMEOUT = 20000;
 
-	private static final Handler mainHandler = new Handler(Looper.getMainLooper());
-
 	public void execute(final HttpRequestBuilder builder) {
 		new Thread() {
 			@Override
@@ -43,7 +41,7 @@ public class RequestExecutor {
 	}
 
 	private void deliver(final HttpRequestBuilder builder, final Object result, final String error) {
-		mainHandler.post(new Runnable() {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
 				if (error != null) {
