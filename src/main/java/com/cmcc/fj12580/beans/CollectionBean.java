@@ -6,7 +6,7 @@ package com.cmcc.fj12580.beans;
 public class CollectionBean {
 
 	private String productId;
-	private String categoryId;
+	private int categoryId;
 	private String productName;
 	private String productPic;
 	private String favoritesTime;
@@ -19,11 +19,11 @@ public class CollectionBean {
 		this.productId = productId;
 	}
 
-	public String getCategoryId() {
+	public int getCategoryId() {
 		return categoryId;
 	}
 
-	public void setCategoryId(String categoryId) {
+	public void setCategoryId(int categoryId) {
 		this.categoryId = categoryId;
 	}
 

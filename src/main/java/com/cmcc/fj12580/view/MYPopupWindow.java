@@ -29,6 +29,11 @@ public class MYPopupWindow extends PopupWindow{
 		handler.postDelayed(new MYPopupWindowRunnable(this), ANIMA_TIME_LENGHT);
 	}
 	
+	/** The real close, run by MYPopupWindowRunnable once the delay is over. */
+	final void superDismiss() {
+		super.dismiss();
+	}
+
 	private Handler handler = new Handler();
 	
 	private OnDismissMListener mOnDismissMListener;

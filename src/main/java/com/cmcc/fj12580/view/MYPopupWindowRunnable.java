@@ -9,6 +9,6 @@ class MYPopupWindowRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		MYPopupWindow.dismiss(window);
+		window.superDismiss();
 	}
 }
