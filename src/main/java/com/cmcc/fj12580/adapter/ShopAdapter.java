@@ -75,7 +75,7 @@ public class ShopAdapter extends BaseAdapter {
 			holder.distanceText = (TextView) convertView.findViewById(R.id.order_distance);																							
 			holder.currentPriceText =(TextView) convertView.findViewById(R.id.tvCurrent);
 			holder.oldPriceText = (TextView) convertView.findViewById(R.id.tvOldPrice);
-			holder.soldText = (TextView) convertView.findViewById(R.id.tv_hassold);
+			holder.soldText = (TextView) convertView.findViewById(R.id.tv_hasSold);
 			holder.freeBadge = (ImageView) convertView.findViewById(R.id.free_bg);
 			// Strikes the old price once per inflated view; recycled views keep the paint flag.
 			holder.oldPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);

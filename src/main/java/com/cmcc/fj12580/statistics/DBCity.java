@@ -29,7 +29,10 @@ public class DBCity {
 	private final String DB_NAME = "orderaddress.db";
 	private final String Tab_NAME = "MSG_AREA";
 	private final String PACKAGE_NAME = "com.cmcc.fj12580";
-	private final String DB_PATH = "/data/data/" + PACKAGE_NAME + "/databases";
+	/**
+	 * The app's database folder; initCityDB takes it from the context.
+	 */
+	private static String DB_PATH = "/data/data/com.cmcc.fj12580/databases";
 	private SQLiteDatabase database;
 	public ArrayList<AddressBean> addList = new ArrayList<AddressBean>();
 	
@@ -39,6 +42,7 @@ public class DBCity {
 	 * @param handler
 	 */
 	public void initCityDB(final Context context, final Handler handler) {
+		DB_PATH = context.getDatabasePath(DB_NAME).getParent();
 		// The copy runs off the calling thread. The result comes back through the handler: 0 means
 		// the file is ready, 1 means the copy failed.
 		new Thread() {
