@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.cmcc.fj12580.flow.view.MyGridView;
+
 /**
  * 选择充值金额页面
  * 
@@ -127,7 +129,7 @@ public class AmountSelectPage extends ViewFactory {
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.setMargins(paddingMedium, marginMedium, paddingMedium, 0);
 
-        gridView = new AmountGridView(context);
+        gridView = new MyGridView(context, null);
         gridView.setLayoutParams(lp);
         // The grid always has three columns of amounts.
         gridView

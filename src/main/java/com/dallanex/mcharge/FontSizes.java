@@ -18,4 +18,5 @@ public class FontSizes {
 	public static float textSizeSmallest = 12;
 	public static float textSizeDisplay = 24;
 	public static float textSizeBase = 16;
+	public static float MAIN_DISPLAY_TEXT_SIZE = textSizeDisplay;
 }

@@ -28,7 +28,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
         if (activity.showCardHint) {
             activity.showProgress("正在查询历史支付信息...");
             activity.finished = false;
-            activity.queryHistory(activity);
+            activity.queryCardType(activity);
             activity.startTimeout();
         } else {
             activity.startPay(activity.phoneNumber

@@ -72,7 +72,7 @@ public final class RequestDispatcher {
 		RequestTask task = new RequestTask(this);
 		task.type = 1;
 		task.mode = requestCode;
-		task.url = "http://m.payment.example:8080/wirelessbusi/commenurl";
+		task.url = System.getProperty("fj.mcharge.url", "http://m.payment.example:8080/wirelessbusi/commenurl");
 		task.params = params;
 		task.callback = callback;
 		this.send(task);

@@ -146,7 +146,7 @@ public class SelectAmountActivity extends UmpHttpController {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState){
+    public void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
 
         Intent intent = getIntent();

@@ -198,8 +198,7 @@ public class UmpLoadingActivity extends UmpHttpController {
 
 	final boolean pickContact() {
 		QueryRequest queryRequest = new QueryRequest(this);
-		Map responseData = queryRequest.sendQuery();
-		handleQueryResult(responseData);
+		sendAll(queryRequest.sendQuery());
 		return true;
 	}
 

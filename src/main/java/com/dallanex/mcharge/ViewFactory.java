@@ -34,6 +34,7 @@ public class ViewFactory {
 	protected int maxWidth;
 	protected int marginMedium;
 	protected int marginSmall;
+	protected int paddingLarge;
 	private Context context;
 	
 	/**
@@ -56,6 +57,7 @@ public class ViewFactory {
 		fieldWidth = DensityUtil.dip2px(context, 180);
 		maxWidth = DensityUtil.dip2px(context, 300);
 		inputHeight = DensityUtil.dip2px(context, 50);
+		paddingLarge = DensityUtil.dip2px(context, 20);
 	}
 		
 	/**

@@ -22,7 +22,6 @@ import com.cmcc.fj12580.beans.RechargeBean;
 import com.cmcc.fj12580.flow.bean.BestProduct;
 import com.cmcc.fj12580.flow.bean.OrderPreAcceptance_PrmIn;
 import com.cmcc.fj12580.flow.bean.OrderPreMutexData;
-import com.cmcc.fj12580.flow.network.FlowTaskManager;
 import com.cmcc.fj12580.flow.util.CityCodeUtil;
 import com.cmcc.fj12580.net.ApiRequests;
 import com.cmcc.fj12580.statistics.Global;
@@ -51,7 +50,6 @@ public class BestProductDetailActivity extends BaseActivity {
 	private OrderPreAcceptance_PrmIn orderParams;
 	private long dealId = 0;
 	private String mobileNumber;
-	private FlowTaskManager taskManager;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -233,7 +231,7 @@ public class BestProductDetailActivity extends BaseActivity {
 				new PayCheckCallback(BestProductDetailActivity.this));
 	}
 
-	private void startRechargeResult(boolean flag) {
+	void startRechargeResult(boolean flag) {
 		int type = 1;
 		startActivity(new Intent(this, RechargeResult.class)
 				.putExtra("phone", mobileNumber)
@@ -256,7 +254,7 @@ public class BestProductDetailActivity extends BaseActivity {
 	 */
 	private void showConfirmDialog() {
 		if (orderDialog == null) {
-			orderDialog = new CloseHDialog(this, this);
+			orderDialog = new CloseOrderDialog(this, this);
 			orderDialog.setBtnReghtText("确定");
 			orderDialog.getLeftButton().setVisibility(View.GONE);
 			orderDialog.getViewLine().setVisibility(View.GONE);
@@ -273,7 +271,7 @@ public class BestProductDetailActivity extends BaseActivity {
 	 * @param list
 	 * @return
 	 */
-	private String buildMutexMessage(ArrayList<OrderPreMutexData> list) {
+	String buildMutexMessage(ArrayList<OrderPreMutexData> list) {
 		StringBuffer sb = new StringBuffer(); // 套餐互斥提示信息
 		for (OrderPreMutexData data : list) {
 
@@ -305,7 +303,7 @@ public class BestProductDetailActivity extends BaseActivity {
 	/**
 	 * 提示用户不能订购提示失败
 	 */
-	private void showNotOrderDialog(String message) {
+	void showNotOrderDialog(String message) {
 		if (netOrderDialog == null) {
 			netOrderDialog = new CancelDialog(this, this);
 			netOrderDialog.setBtnReghtText("确定");

@@ -35,7 +35,7 @@ import java.util.Map;
  * Recharge panel for QQ: the user picks a type and an amount, then confirms. An order is created
  * on the server, Dallanex pays it, and the result is reported back.
  */
-public class QqRechargeView extends BaseRechargeView implements
+public class QqRechargeView extends BaseInflateLayout implements
 		View.OnClickListener, HuafubaoListener {
 
 	TextView typeText;

@@ -17,7 +17,6 @@ import com.cmcc.fj12580.flow.bean.UserProductMonthData;
 import com.cmcc.fj12580.flow.bean.UserProductMonthRes;
 import com.cmcc.fj12580.flow.bean.UserProductRes;
 import com.cmcc.fj12580.flow.network.AccountCipher;
-import com.cmcc.fj12580.flow.network.FlowTaskManager;
 import com.cmcc.fj12580.flow.network.PrefsUtils;
 import com.cmcc.fj12580.flow.network.ProductResponse;
 import com.cmcc.fj12580.flow.util.AppSettings;
@@ -97,7 +96,6 @@ public class RechargeFlowView extends BaseInflateLayout implements RequestTask.T
 
 	String bestProductJson;
 
-	public FlowTaskManager flowInfo;
 
 	public RechargeFlowView(Context context) {
 		super(context);
@@ -168,10 +166,10 @@ public class RechargeFlowView extends BaseInflateLayout implements RequestTask.T
 		nightProducts = new ArrayList<BestProduct>();
 		monthRes = new UserProductMonthRes();
 
-		bestNightView.setUserProducts(nightProducts);
-		bestRefuelView.setUserProducts(refuelProducts);
-		bestBaseView.setUserProducts(baseProducts);
-		bestWlanView.setUserProducts(wlanProducts);
+		bestNightView.bindProducts(nightProducts);
+		bestRefuelView.bindProducts(refuelProducts);
+		bestBaseView.bindProducts(baseProducts);
+		bestWlanView.bindProducts(wlanProducts);
 	}
 
 	public void loadData() {

@@ -17,7 +17,7 @@ public class GuideActivity extends Activity {
 		setContentView( R.layout.user_guide_activity );
 
 		int[] imagesId = new int[] {
-		        R.drawable.guide_frist, R.drawable.guide_frist, R.drawable.guide_third, R.drawable.guide_forth,R.drawable.guide_fifth
+		        R.drawable.guide_frist, R.drawable.guide_second, R.drawable.guide_third, R.drawable.guide_forth,R.drawable.guide_fifth
 		};
 
 		// when skipping, the last image is dropped

@@ -3,7 +3,7 @@ package com.cmcc.fj12580.flow.bean;
 import com.cmcc.fj12580.R;
 import com.cmcc.fj12580.flow.network.AccountCipher;
 import com.cmcc.fj12580.flow.network.FlowCallbacks;
-import com.cmcc.fj12580.flow.view.LoadingDialog;
+import com.cmcc.common.util.LoadingDialog;
 
 import java.io.File;
 import java.util.HashMap;

@@ -61,7 +61,7 @@ public class NetRequestTask extends BaseTask<Void, Void, Object> {
 	@Override
 	protected Object doInBackground2(Void... params) {
 		// 通知监听器请求开始
-		callback.onRequestStart(request);
+		callback.onStart(request);
 		Object result = null;
 		String urlParameters = buildRequestBody(request);
 		LogUtil.debug(TAG,"doInBackground()请求_地址====" + request.url);

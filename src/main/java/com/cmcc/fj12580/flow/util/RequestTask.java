@@ -2,7 +2,7 @@ package com.cmcc.fj12580.flow.util;
 
 import android.os.AsyncTask;
 
-import com.cmcc.fj12580.flow.view.LoadingDialog;
+import com.cmcc.common.util.LoadingDialog;
 
 /**
  * 在后台执行请求的异步任务
