@@ -14,6 +14,8 @@ import org.json.JSONObject;
  */
 public abstract class ApiCallback {
 
+	private static final String NETWORK_ERROR = "网络连接失败，请保持网络通畅后重试";
+
 	protected final Activity host;
 	/** 等待框被取消时 */
 	public DialogInterface.OnCancelListener cancelListener;
@@ -64,9 +66,9 @@ public abstract class ApiCallback {
 			return;
 		}
 		if (negativeText == null) {
-			DialogUtils.showMessage(host, "网络异常，" + message, buttonText, buttonListener);
+			DialogUtils.showMessage(host, NETWORK_ERROR, buttonText, buttonListener);
 		} else {
-			DialogUtils.showConfirm(host, "网络异常，" + message, buttonText, buttonListener, negativeText,
+			DialogUtils.showConfirm(host, NETWORK_ERROR, buttonText, buttonListener, negativeText,
 					negativeListener);
 		}
 	}

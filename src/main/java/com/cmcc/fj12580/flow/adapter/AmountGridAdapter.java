@@ -44,14 +44,17 @@ public class AmountGridAdapter extends BaseAdapter {
 		return bindItem(context, convertView, amounts[position], position == selectedPosition);
 	}
 
-	/** Fills a flow_grid_item cell, green with white text when selected. */
+	/**
+	 * Fills a flow_grid_item cell, green with white text when selected. The cell is marked
+	 * activated, since the grid resets the selected state of its children.
+	 */
 	static View bindItem(Context context, View convertView, String text, boolean selected) {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.flow_grid_item, null);
 		}
 		TextView textView = (TextView) convertView.findViewById(R.id.tv_item);
 		textView.setText(text);
-		textView.setSelected(selected);
+		textView.setActivated(selected);
 		return convertView;
 	}
 }

@@ -81,8 +81,8 @@ public abstract class ChartBase extends View {
 
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		// Unless the parent fixes it, the chart takes twelve lines of text in height.
-		int height = (int) (textSize * 12);
+		// Unless the parent fixes it, the chart takes sixteen lines of text in height.
+		int height = (int) (textSize * 16);
 		if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY) {
 			height = MeasureSpec.getSize(heightMeasureSpec);
 		}
