@@ -199,7 +199,7 @@ public class PayActivity extends UmpHttpController implements WheelPicker.OnPick
 				tradeNo = (String) response.get("tradeNo");
 				orderNo = tradeNo;
 				progressCallback.onProgress(0, 50);
-				new Timer().schedule(new TimerFlagTask(this), 60 * 1000);
+				new Timer(true).schedule(new TimerFlagTask(this), 60 * 1000);
 				DialogUtil.showAlert(this, "提示", "验证码已发送，请注意查收短信");
 			} else {
 				canSendCode = true;

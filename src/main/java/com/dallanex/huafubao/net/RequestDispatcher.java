@@ -13,15 +13,12 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
  * 在后台线程发送接口请求（表单POST，应答为JSON），在主线程回调；网络失败时按次数重试
  */
 public final class RequestDispatcher {
 
-	private static final ExecutorService executor = Executors.newCachedThreadPool();
 	private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 	/** 未完成的请求，按发起的Context取消 */
 	private static final List<ApiRequest> pending = new ArrayList<ApiRequest>();
@@ -35,7 +32,7 @@ public final class RequestDispatcher {
 		synchronized (pending) {
 			pending.add(request);
 		}
-		executor.execute(new Runnable() {
+		Thread worker = new Thread(new Runnable() {
 			@Override
 			public void run() {
 				JSONObject response = null;
@@ -62,6 +59,8 @@ public final class RequestDispatcher {
 				});
 			}
 		});
+		worker.setDaemon(true);
+		worker.start();
 	}
 
 	public static void cancelRequests(Context context) {
