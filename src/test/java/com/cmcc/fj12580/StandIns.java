@@ -15,8 +15,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import com.dallanex.mcharge.RsaPublicKeys;
+
 import standin.AppServer;
 import standin.BusServer;
+import standin.CardPayServer;
+import standin.HuafubaoServer;
 
 /**
  * The host's part for the start and the tests: starts the server stand-ins on 127.0.0.1 and points the
@@ -36,6 +40,11 @@ public final class StandIns {
 		String bus = BusServer.start();
 		System.setProperty("fj.bus.url", bus + "/destweb");
 		System.setProperty("fj.busbackup.url", bus + "/ticketfn/GetData.do");
+		System.setProperty("fj.mcharge.url", CardPayServer.start());
+		// The card server's keys are its own: the SDK encrypts for the server it talks to.
+		RsaPublicKeys.publicKeyOne = CardPayServer.publicKeyOne();
+		RsaPublicKeys.publicKeyTwo = CardPayServer.publicKeyTwo();
+		System.setProperty("fj.huafubao.url", HuafubaoServer.start());
 	}
 
 	/** Runs the main looper until the condition holds (requests answer on other threads), at most 10 s. */
