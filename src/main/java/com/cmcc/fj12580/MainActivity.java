@@ -115,6 +115,13 @@ public class MainActivity extends BaseFragmentActivity implements TabPagerAdapte
             tabHost.getTabWidget().getChildAt(i)
                     .setBackgroundResource(R.drawable.selector_tab_background);
         }
+        // The tab fragments are made at once, so that MainHandler finds the home tab when the city
+        // data is ready before the pager's first layout.
+        tabAdapter.startUpdate(viewPager);
+        for (int i = 0; i < tabClasses.length; i++) {
+            tabAdapter.instantiateItem(viewPager, i);
+        }
+        tabAdapter.finishUpdate(viewPager);
         
         setupTabClickListeners();
     }

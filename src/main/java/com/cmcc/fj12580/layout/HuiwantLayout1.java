@@ -99,9 +99,9 @@ public class HuiwantLayout1 extends LinearLayout implements ExpandableListView.O
 
     /** 展开全部分类 */
 	final void expandAllGroups() {
-		// getCount is taken before any group is expanded. Clearing the group indicator inside the
-		// loop does the same thing on each pass.
-		int count = groupListView.getCount();
+		// The adapter's group count: the list's own count also holds the footer row. Clearing the
+		// group indicator inside the loop does the same thing on each pass.
+		int count = groupAdapter.getGroupCount();
 		for (int i = 0; i < count; i++) {
 			groupListView.expandGroup(i);
 			groupListView.setGroupIndicator(null);
