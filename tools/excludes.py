@@ -44,7 +44,7 @@ def rel(p):
 
 pom = open('pom.xml').read()
 lines = ''.join('            <exclude>%s</exclude>\n' % rel(p) for p in excluded)
-pom = re.sub(r'(<!-- EXCLUDES-BEGIN -->\n).*?(\s*<!-- EXCLUDES-END -->)', lambda m: m.group(1) + lines.rstrip('\n') + m.group(2),
+pom = re.sub(r'(<!-- EXCLUDES-BEGIN -->\n).*?([ \t]*<!-- EXCLUDES-END -->)', lambda m: m.group(1) + lines + m.group(2),
              pom, flags=re.S)
 open('pom.xml', 'w').write(pom)
 print('\n'.join(rel(p) for p in excluded))
