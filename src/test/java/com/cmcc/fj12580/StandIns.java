@@ -3,10 +3,8 @@ package com.cmcc.fj12580;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Looper;
-import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,17 +17,15 @@ import java.util.concurrent.Callable;
 
 import com.dallanex.mcharge.RsaPublicKeys;
 
-import org.robolectric.RuntimeEnvironment;
-
 import standin.AppServer;
 import standin.BusServer;
 import standin.CardPayServer;
 import standin.HuafubaoServer;
 
 /**
- * The host's part for the start and the tests: gives the device an id, starts the server stand-ins on
- * 127.0.0.1 and points the address settings at them (before the app's classes read them), waits while
- * requests run, and saves what a screen shows.
+ * The host's part for the start and the tests: starts the server stand-ins on 127.0.0.1 and points the
+ * address settings at them (before the app's classes read them), waits while requests run, and saves
+ * what a screen shows.
  */
 public final class StandIns {
 
@@ -37,9 +33,6 @@ public final class StandIns {
 	}
 
 	public static void start() throws Exception {
-		TelephonyManager phone = (TelephonyManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.TELEPHONY_SERVICE);
-		shadowOf(phone).setDeviceId("860000000000001");
 		String app = AppServer.start();
 		System.setProperty("fj.app.url", app);
 		System.setProperty("fj.web.url", app);
