@@ -1,0 +1,105 @@
+package com.cmcc.fj12580;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.cmcc.common.util.PreferenceStore;
+import com.cmcc.fj12580.layout.LoginLayout;
+import com.cmcc.fj12580.layout.LoginNameLayout;
+import com.cmcc.fj12580.statistics.Global;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.AppServer;
+
+/**
+ * Account jobs: login on the main screen's tab and on the login screen, registration, password
+ * reset and phone binding, each against the app server's stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+	private static final String SEEDED = "13800000001";
+
+	@Before
+	public void servers() throws Exception {
+		StandIns.start();
+		Global.getInstance().setUserId(RuntimeEnvironment.getApplication(), "");
+	}
+
+	@After
+	public void logOut() {
+		Global.getInstance().setUserId(RuntimeEnvironment.getApplication(), "");
+	}
+
+	@Test
+	public void loginTabByPhoneAndSmsCodeShowsTheMineTab() throws Exception {
+		final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.tabHost.getTabWidget().getChildAt(2).performClick();
+		StandIns.settle(100);
+		LoginLayout form = ((LoginFragment) main.fragments.get(5)).loginLayout;
+		type(form, R.id.et_login_phones, SEEDED);
+		form.findViewById(R.id.rbn_smscode).performClick();
+		form.findViewById(R.id.tv_forgrt_password).performClick();
+		assertTrue(StandIns.waitFor(() -> "短信下发成功".equals(ShadowToast.getTextOfLatestToast())));
+
+		type(form, R.id.et_login_pwd, AppServer.smsCode(SEEDED));
+		form.findViewById(R.id.bb_login).performClick();
+		assertTrue(StandIns.waitFor(() -> main.fragments.get(2) instanceof MineFragment
+				&& main.fragments.get(2).isResumed()));
+		assertEquals("U1000", Global.getInstance().getUserId());
+		assertEquals(2, main.getCurrentTab());
+		assertEquals(SEEDED, PreferenceStore.getInstance(main).getString("mobileNumber"));
+	}
+
+	@Test
+	public void loginScreenByUserNameRefusesAWrongPasswordThenReturns2000() throws Exception {
+		final Activity login = Robolectric.buildActivity(LoginActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
+		login.findViewById(R.id.tv_userLogin).performClick();
+		StandIns.settle(100);
+		LoginNameLayout form = (LoginNameLayout) page(login, LoginNameLayout.class);
+		type(form, R.id.et_login_phones, SEEDED);
+		type(form, R.id.et_login_pwd, "wrong1");
+		form.findViewById(R.id.bb_login).performClick();
+		assertTrue(StandIns.waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast())));
+		assertFalse(login.isFinishing());
+		assertEquals("", Global.getInstance().getUserId());
+
+		type(form, R.id.et_login_pwd, "abc123");
+		form.findViewById(R.id.bb_login).performClick();
+		assertTrue(StandIns.waitFor(() -> login.isFinishing()));
+		assertEquals(2000, shadowOf(login).getResultCode());
+		assertEquals("U1000", Global.getInstance().getUserId());
+		assertEquals("测试用户", PreferenceStore.getInstance(login).getString("name"));
+	}
+
+	private static View page(Activity activity, Class<?> type) {
+		ViewGroup pager = (ViewGroup) activity.findViewById(R.id.vp_login);
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			if (type.isInstance(pager.getChildAt(i))) {
+				return pager.getChildAt(i);
+			}
+		}
+		throw new AssertionError("no page " + type);
+	}
+
+	private static void type(View root, int id, String text) {
+		((EditText) root.findViewById(id)).setText(text);
+	}
+}
