@@ -634,7 +634,8 @@ public class AppServer {
 		if (!mobile.matches("1\\d{10}")) {
 			return state(0, "请输入正确的手机号码");
 		}
-		String code = String.format("%06d", random.nextInt(1000000));
+		// no leading zero: registration sends the code as a number
+		String code = String.valueOf(100000 + random.nextInt(900000));
 		smsCodes.put(mobile, code);
 		return state(1, "短信下发成功");
 	}

@@ -89,6 +89,78 @@ public class AccountJobsTest {
 		assertEquals("测试用户", PreferenceStore.getInstance(login).getString("name"));
 	}
 
+	@Test
+	public void registrationByPhoneWithTheSentCodeThenLogsInByName() throws Exception {
+		String mobile = "13900000002";
+		final Activity form = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
+		type(form.getWindow().getDecorView(), R.id.et_userName, mobile);
+		assertEquals(View.VISIBLE, form.findViewById(R.id.rl_smsCode).getVisibility());
+		form.findViewById(R.id.tv_sends_code).performClick();
+		assertTrue(StandIns.waitFor(() -> "短信下发成功".equals(ShadowToast.getTextOfLatestToast())));
+
+		View root = form.getWindow().getDecorView();
+		type(root, R.id.et_smscode_pwd, AppServer.smsCode(mobile));
+		type(root, R.id.et_password, "pass4321");
+		type(root, R.id.et_rpassword, "pass4321");
+		form.findViewById(R.id.cb_readxy).performClick();
+		form.findViewById(R.id.btn_register).performClick();
+		assertEquals("请阅读协议", ShadowToast.getTextOfLatestToast());
+		form.findViewById(R.id.cb_readxy).performClick();
+		form.findViewById(R.id.btn_register).performClick();
+		assertTrue(StandIns.waitFor(() -> form.isFinishing()));
+		assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+
+		final Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		login.findViewById(R.id.tv_userLogin).performClick();
+		StandIns.settle(100);
+		View byName = page(login, LoginNameLayout.class);
+		type(byName, R.id.et_login_phones, mobile);
+		type(byName, R.id.et_login_pwd, "pass4321");
+		byName.findViewById(R.id.bb_login).performClick();
+		assertTrue(StandIns.waitFor(() -> login.isFinishing()));
+		assertEquals(mobile, PreferenceStore.getInstance(login).getString("mobileNumber"));
+	}
+
+	@Test
+	public void findPasswordResetsItWithTheSentCode() throws Exception {
+		final Activity form = Robolectric.buildActivity(FindPwdActivity.class).setup().get();
+		View root = form.getWindow().getDecorView();
+		type(root, R.id.et_userName, "测试用户");
+		type(root, R.id.et_phone, SEEDED);
+		form.findViewById(R.id.tv_sendMsgCode).performClick();
+		assertTrue(StandIns.waitFor(() -> "短信下发成功".equals(ShadowToast.getTextOfLatestToast())));
+		assertFalse(form.findViewById(R.id.tv_sendMsgCode).isEnabled());
+
+		type(root, R.id.et_smscode, AppServer.smsCode(SEEDED));
+		// the seeded password again, so that other tests still log in with it
+		type(root, R.id.et_password, "abc123");
+		type(root, R.id.et_rpassword, "abc124");
+		form.findViewById(R.id.btn_submit).performClick();
+		assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
+		type(root, R.id.et_rpassword, "abc123");
+		form.findViewById(R.id.btn_submit).performClick();
+		assertTrue(StandIns.waitFor(() -> form.isFinishing()));
+		assertEquals("重置成功", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void bindPhoneOfTheLoggedInUserStoresTheNumber() throws Exception {
+		Global.getInstance().setUserId(RuntimeEnvironment.getApplication(), "U1000");
+		final Activity form = Robolectric.buildActivity(BindingPhoneActivtiy.class).setup().get();
+		View root = form.getWindow().getDecorView();
+		type(root, R.id.et_phone, SEEDED);
+		form.findViewById(R.id.btn_bind).performClick();
+		assertEquals("短信验证码不能为空", ShadowToast.getTextOfLatestToast());
+		form.findViewById(R.id.tv_sendMsgCode).performClick();
+		assertTrue(StandIns.waitFor(() -> "短信下发成功".equals(ShadowToast.getTextOfLatestToast())));
+
+		type(root, R.id.et_smscode, AppServer.smsCode(SEEDED));
+		form.findViewById(R.id.btn_bind).performClick();
+		assertTrue(StandIns.waitFor(() -> form.isFinishing()));
+		assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+		assertEquals(SEEDED, PreferenceStore.getInstance(form).getString("mobileNumber"));
+	}
+
 	private static View page(Activity activity, Class<?> type) {
 		ViewGroup pager = (ViewGroup) activity.findViewById(R.id.vp_login);
 		for (int i = 0; i < pager.getChildCount(); i++) {
