@@ -93,6 +93,8 @@ public class MoreJobsTest {
 		List<String> texts = StandIns.texts(about.getWindow().getDecorView());
 		assertTrue(texts.toString(), texts.contains(String.format(main.getString(R.string.str_version_code), "1.0")));
 		assertTrue(texts.contains(main.getString(R.string.str_title_aboutus)));
+		about.findViewById(R.id.bb_microblog).performClick();
+		assertEquals("你当前尚未安装微博", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
