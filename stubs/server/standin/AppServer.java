@@ -714,7 +714,7 @@ public class AppServer {
 	}
 
 	private static String payWayName(String id) {
-		return id.equals("1") ? "话费支付" : id.equals("2") ? "在线支付" : id.equals("3") ? "积分兑换" : "其他";
+		return id.equals("2") ? "话费支付" : id.equals("4") ? "积分兑换" : "在线支付";
 	}
 
 	private static JsonArray payWays(JsonObject shop) {
@@ -1038,7 +1038,7 @@ public class AppServer {
 		}
 		JsonObject result = new JsonObject();
 		result.addProperty("orderNo", str(order, "orderNo"));
-		result.addProperty("goodsType", num(shop, "productFlag"));
+		result.addProperty("goodsType", 0);
 		return ok(result, 1);
 	}
 

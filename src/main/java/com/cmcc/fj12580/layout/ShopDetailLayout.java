@@ -30,6 +30,7 @@ import com.cmcc.fj12580.statistics.MDeal;
 import com.cmcc.fj12580.view.DialPopup;
 import com.cmcc.fj12580.view.FillListView;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -181,6 +182,7 @@ public class ShopDetailLayout extends LinearLayout implements View.OnClickListen
 		bundle.putString("productId", detail.getProductId());
 		bundle.putInt("buyType", mode);
 		bundle.putString("productName", detail.getProductName());
+		bundle.putSerializable("payWay", (Serializable) detail.getPayway());
 		context.startActivity(new Intent(context, SubmitOrderActivity.class).putExtra("Obundle", bundle));
 	}
 }

@@ -1,0 +1,164 @@
+package com.cmcc.fj12580;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.cmcc.common.util.PreferenceStore;
+import com.cmcc.fj12580.beans.PayWay;
+import com.cmcc.fj12580.statistics.DBCity;
+import com.cmcc.fj12580.statistics.Global;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.AppServer;
+
+/**
+ * Orders: submit an order (quantity, a new address, balance check), pay it (unpaid, then paid),
+ * the order lists, detail, refund, comment, recharge history, phone fare, points, VIP and
+ * business detail, each opened with the extras its opener sends, for the seeded user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersJobsTest {
+
+	@Before
+	public void servers() throws Exception {
+		// The application exists only once a test runs.
+		StandIns.start();
+		Activity any = Robolectric.buildActivity(Activity.class).get();
+		Global.getInstance().setUserId(any, "U1000");
+		PreferenceStore.getInstance(any).put("mobileNumber", "13800000001");
+		PreferenceStore.getInstance(any).put("name", "测试用户");
+		PreferenceStore.getInstance(any).put("HomeCity", "FZS");
+		PreferenceStore.getInstance(any).put("BigBrandName", "全球通");
+		PreferenceStore.getInstance(any).put("IsVip", "1");
+	}
+
+	@Test
+	public void submitOrderWithANewAddress() throws Exception {
+		copyCityDatabase();
+		final SubmitOrderActivity submit = Robolectric.buildActivity(SubmitOrderActivity.class,
+				buy("P301", "衣物干洗", "36", "200", 0, "2,4")).setup().get();
+		assertTrue(StandIns.waitFor(() -> submit.phoneInfo != null));
+
+		submit.findViewById(R.id.add_new_address).performClick();
+		Intent toNew = shadowOf(submit).getNextStartedActivity();
+		assertEquals(NBulidSiteActivity.class.getName(), toNew.getComponent().getClassName());
+		final NBulidSiteActivity site = Robolectric.buildActivity(NBulidSiteActivity.class, toNew).setup().get();
+		((EditText) site.findViewById(R.id.et_consignee)).setText("张三");
+		((EditText) site.findViewById(R.id.et_phone)).setText("13800000001");
+		((EditText) site.findViewById(R.id.et_address)).setText("五一路8号");
+		site.findViewById(R.id.et_region).performClick();
+		Dialog cities = ShadowDialog.getLatestDialog();
+		cities.findViewById(R.id.btnSubmmit).performClick();
+		assertTrue(site.regionView.getText().length() > 0);
+		site.findViewById(R.id.bb_save).performClick();
+		assertTrue(StandIns.waitFor(() -> site.isFinishing()));
+		assertEquals(11, shadowOf(site).getResultCode());
+
+		shadowOf(submit).receiveResult(toNew, 11, null);
+		assertTrue(StandIns.waitFor(() -> StandIns.texts(submit.findViewById(R.id.lv_address)).contains("张三")));
+		submit.findViewById(R.id.button2).performClick();
+		assertTrue(StandIns.texts(submit.findViewById(R.id.tv_totle)).contains("¥72.00"));
+		submit.findViewById(R.id.submit).performClick();
+		assertTrue(StandIns.waitFor(() -> shadowOf(submit).peekNextStartedActivity() != null));
+		Intent toPay = shadowOf(submit).getNextStartedActivity();
+		assertEquals(FirmOrderActivity.class.getName(), toPay.getComponent().getClassName());
+		Bundle order = toPay.getBundleExtra("Obundle");
+		assertEquals(2, order.getInt("buynumber"));
+		assertEquals("张三", order.getString("Consignee"));
+		assertNotNull(order.getString("OrderNo"));
+	}
+
+	@Test
+	public void payOrderAnswersUnpaidUntilTheServerHasItPaid() throws Exception {
+		final FirmOrderActivity pay = Robolectric.buildActivity(FirmOrderActivity.class,
+				orderedFromShopDetail("P201", "2D电影票", "39", "0", 1, "1,2")).setup().get();
+		assertTrue(StandIns.waitFor(() -> pay.accountInfo != null));
+		assertTrue(StandIns.texts(pay.findViewById(R.id.lv_payway)).contains("话费支付"));
+		assertTrue(StandIns.texts(pay.totalView).contains("￥39.0"));
+
+		pay.findViewById(R.id.submit).performClick();
+		assertTrue(StandIns.waitFor(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast())));
+
+		AppServer.setPaid(pay.getIntent().getBundleExtra("Obundle").getString("OrderNo"));
+		pay.findViewById(R.id.submit).performClick();
+		assertTrue(StandIns.waitFor(() -> latestPopup() != null
+				&& StandIns.texts(latestPopup().getContentView()).contains("支付成功")));
+		latestPopup().getContentView().findViewById(R.id.btnReght).performClick();
+		assertEquals(PaidOrderActivity.class.getName(),
+				shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(2000, shadowOf(pay).getResultCode());
+	}
+
+	// ---- helpers
+
+	/** The bundle ShopDetailLayout's buy sends to SubmitOrderActivity. */
+	private static Intent buy(String productId, String name, String price, String integral, int buyType,
+			String payWays) {
+		Bundle bundle = new Bundle();
+		bundle.putInt("Limitnumber", 0);
+		bundle.putString("newPrice", price);
+		bundle.putString("integral", integral);
+		bundle.putString("productId", productId);
+		bundle.putInt("buyType", buyType);
+		bundle.putString("productName", name);
+		ArrayList<PayWay> ways = new ArrayList<PayWay>();
+		for (String id : payWays.split(",")) {
+			PayWay way = new PayWay();
+			way.setId(id);
+			way.setName(id.equals("2") ? "话费支付" : id.equals("4") ? "积分兑换" : "在线支付");
+			ways.add(way);
+		}
+		bundle.putSerializable("payWay", ways);
+		return new Intent(RuntimeEnvironment.getApplication(), SubmitOrderActivity.class).putExtra("Obundle", bundle);
+	}
+
+	/** An order made through the submit screen (no address); returns the intent it opens the pay screen with. */
+	private static Intent orderedFromShopDetail(String productId, String name, String price, String integral,
+			int buyType, String payWays) throws Exception {
+		final SubmitOrderActivity submit = Robolectric.buildActivity(SubmitOrderActivity.class,
+				buy(productId, name, price, integral, buyType, payWays)).setup().get();
+		assertTrue(StandIns.waitFor(() -> submit.phoneInfo != null));
+		submit.findViewById(R.id.submit).performClick();
+		assertTrue(StandIns.waitFor(() -> shadowOf(submit).peekNextStartedActivity() != null));
+		return shadowOf(submit).getNextStartedActivity();
+	}
+
+	/** What MainActivity does at start: copies the city database that the address rows read. */
+	private static void copyCityDatabase() throws Exception {
+		final File file = RuntimeEnvironment.getApplication().getDatabasePath("orderaddress.db");
+		final boolean[] done = new boolean[1];
+		new DBCity().initCityDB(RuntimeEnvironment.getApplication(), new Handler(Looper.getMainLooper()) {
+			@Override
+			public void handleMessage(android.os.Message msg) {
+				done[0] = true;
+			}
+		});
+		assertTrue(StandIns.waitFor(() -> done[0] && file.exists()));
+	}
+
+	private static PopupWindow latestPopup() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+	}
+}
