@@ -35,6 +35,7 @@ import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -1042,15 +1043,16 @@ public class AppServer {
 		return ok(result, 1);
 	}
 
-	/** type 1 unpaid, 2 paid, 3 paid coupons, 4 completed. */
+	/** Newest first; type 1 unpaid, 2 paid, 3 paid coupons, 4 paid and not yet used (what unConsumer counts). */
 	private static JsonObject orderList(JsonObject p) {
 		final int type = num(p, "type");
-		return page(filter(new ArrayList<JsonObject>(orders.values()), o -> str(o, "kind").equals("shop")
+		List<JsonObject> list = new ArrayList<JsonObject>(orders.values());
+		Collections.reverse(list);
+		return page(filter(list, o -> str(o, "kind").equals("shop")
 				&& str(o, "userId").equals(str(p, "userId"))
 				&& (type == 1 ? num(o, "status") == 1
-						: type == 2 ? num(o, "status") == 2
 						: type == 3 ? num(o, "status") == 2 && num(o, "productFlag") == 2
-						: num(o, "status") == 3)), p);
+						: num(o, "status") == 2)), p);
 	}
 
 	private static JsonObject orderDetail(JsonObject p) {

@@ -11,8 +11,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.RatingBar;
 
 import com.cmcc.common.util.PreferenceStore;
 import com.cmcc.fj12580.beans.PayWay;
@@ -21,6 +24,7 @@ import com.cmcc.fj12580.statistics.Global;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -111,6 +115,76 @@ public class OrdersJobsTest {
 		assertEquals(2000, shadowOf(pay).getResultCode());
 	}
 
+	@Test
+	public void orderListsShowEachOrderByItsState() throws Exception {
+		String coupon = orderNo(orderedFromShopDetail("P102", "50元代金券", "45", "0", 2, "1"));
+		AppServer.setPaid(coupon);
+		String unpaid = orderNo(orderedFromShopDetail("P201", "2D电影票", "39", "0", 1, "1,2"));
+
+		final PayOrderActivity toPay = Robolectric.buildActivity(PayOrderActivity.class).setup().get();
+		assertTrue(StandIns.waitFor(() -> StandIns.texts(toPay.findViewById(R.id.lv_order)).contains("2D电影票")));
+		assertEquals(unpaid, toPay.orderList.get(0).getOrderNo());
+		ListView rows = (ListView) toPay.findViewById(R.id.lv_order);
+		rows.getChildAt(0).findViewById(R.id.tv_paysubmit).performClick();
+		Intent toFirm = shadowOf(toPay).getNextStartedActivity();
+		assertEquals(FirmOrderActivity.class.getName(), toFirm.getComponent().getClassName());
+		assertEquals(unpaid, toFirm.getBundleExtra("Obundle").getString("OrderNo"));
+
+		final PaidOrderActivity paid = Robolectric.buildActivity(PaidOrderActivity.class).setup().get();
+		assertTrue(StandIns.waitFor(() -> paid.orderList.size() > 0));
+		assertEquals(coupon, paid.orderList.get(0).getOrderNo());
+		final ReadyOrderActivity ready = Robolectric.buildActivity(ReadyOrderActivity.class).setup().get();
+		assertTrue(StandIns.waitFor(() -> ready.orderList.size() > 0));
+		assertEquals(coupon, ready.orderList.get(0).getOrderNo());
+		final OrderCouponActivity coupons = Robolectric.buildActivity(OrderCouponActivity.class).setup().get();
+		assertTrue(StandIns.waitFor(() -> StandIns.texts(coupons.findViewById(R.id.lv_coupon)).contains("50元代金券")));
+		assertEquals(coupon, coupons.orderList.get(0).getOrderNo());
+	}
+
+	@Test
+	public void orderDetailShowsTheOrderTappedInTheList() throws Exception {
+		String unpaid = orderNo(orderedFromShopDetail("P601", "面线糊早餐", "14", "0", 1, "1"));
+		final PayOrderActivity toPay = Robolectric.buildActivity(PayOrderActivity.class).setup().get();
+		final OrderDetailActivity detail = openDetail(toPay, R.id.lv_order);
+		assertTrue(StandIns.waitFor(() -> StandIns.texts(detail.contentLayout).contains(unpaid)));
+		List<String> shown = StandIns.texts(detail.contentLayout);
+		assertTrue(shown.toString(), shown.contains("面线糊早餐") && shown.contains("14.0元"));
+		assertEquals(View.GONE, detail.findViewById(R.id.bb_refund).getVisibility());
+	}
+
+	@Test
+	public void refundOfAPaidOrderIsSentAndRefused() throws Exception {
+		String order = orderNo(orderedFromShopDetail("P401", "沙茶面套餐", "29", "0", 1, "1,2"));
+		AppServer.setPaid(order);
+		final PaidOrderActivity paid = Robolectric.buildActivity(PaidOrderActivity.class).setup().get();
+		final OrderDetailActivity detail = openDetail(paid, R.id.lv_paidorder);
+		assertTrue(StandIns.waitFor(() -> StandIns.texts(detail.contentLayout).contains(order)));
+		detail.findViewById(R.id.bb_refund).performClick();
+		assertTrue(StandIns.waitFor(() -> "退款申请未受理".equals(ShadowToast.getTextOfLatestToast())));
+		assertTrue(!detail.isFinishing());
+	}
+
+	@Test
+	public void commentOnAReadyOrder() throws Exception {
+		String order = orderNo(orderedFromShopDetail("P201", "2D电影票", "39", "0", 1, "1,2"));
+		AppServer.setPaid(order);
+		final ReadyOrderActivity ready = Robolectric.buildActivity(ReadyOrderActivity.class).setup().get();
+		final OrderDetailActivity detail = openDetail(ready, R.id.lv_paidorder);
+		assertTrue(StandIns.waitFor(() -> StandIns.texts(detail.contentLayout).contains(order)));
+		detail.findViewById(R.id.btnRight).performClick();
+		Intent toComment = shadowOf(detail).getNextStartedActivity();
+		assertEquals(order, toComment.getStringExtra("orderNo"));
+		final CommentActivity comment = Robolectric.buildActivity(CommentActivity.class, toComment).setup().get();
+		comment.findViewById(R.id.submit_suggestion).performClick();
+		assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
+		((RatingBar) comment.findViewById(R.id.room_ratingbar)).setRating(4);
+		comment.contentInput.setText("很好看");
+		comment.findViewById(R.id.submit_suggestion).performClick();
+		assertTrue(StandIns.waitFor(() -> comment.isFinishing()));
+		assertEquals(13, shadowOf(comment).getResultCode());
+		assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+	}
+
 	// ---- helpers
 
 	/** The bundle ShopDetailLayout's buy sends to SubmitOrderActivity. */
@@ -156,6 +230,20 @@ public class OrdersJobsTest {
 			}
 		});
 		assertTrue(StandIns.waitFor(() -> done[0] && file.exists()));
+	}
+
+	private static String orderNo(Intent toFirmOrder) {
+		return toFirmOrder.getBundleExtra("Obundle").getString("OrderNo");
+	}
+
+	/** Taps the list's first row once it has one and opens the detail screen it starts. */
+	private static OrderDetailActivity openDetail(Activity list, int listId) throws Exception {
+		final ListView rows = (ListView) list.findViewById(listId);
+		assertTrue(StandIns.waitFor(() -> rows.getChildCount() > 1));
+		rows.performItemClick(rows.getChildAt(0), 0, 0);
+		Intent toDetail = shadowOf(list).getNextStartedActivity();
+		assertEquals(OrderDetailActivity.class.getName(), toDetail.getComponent().getClassName());
+		return Robolectric.buildActivity(OrderDetailActivity.class, toDetail).setup().get();
 	}
 
 	private static PopupWindow latestPopup() {
