@@ -11,7 +11,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -19,10 +21,15 @@ import android.widget.RatingBar;
 
 import com.cmcc.common.util.PreferenceStore;
 import com.cmcc.fj12580.beans.PayWay;
+import com.cmcc.fj12580.beans.RechargeBean;
+import com.cmcc.fj12580.layout.CardPayLayout;
+import com.cmcc.fj12580.layout.ShortcutLayout;
+import com.cmcc.fj12580.net.ApiRequests;
+import com.cmcc.fj12580.net.ResponseCallback;
+import com.cmcc.fj12580.statistics.DBArea;
 import com.cmcc.fj12580.statistics.DBCity;
 import com.cmcc.fj12580.statistics.Global;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,7 +67,7 @@ public class OrdersJobsTest {
 
 	@Test
 	public void submitOrderWithANewAddress() throws Exception {
-		copyCityDatabase();
+		startDatabases();
 		final SubmitOrderActivity submit = Robolectric.buildActivity(SubmitOrderActivity.class,
 				buy("P301", "衣物干洗", "36", "200", 0, "2,4")).setup().get();
 		assertTrue(StandIns.waitFor(() -> submit.phoneInfo != null));
@@ -185,6 +192,69 @@ public class OrdersJobsTest {
 		assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
 	}
 
+	@Test
+	public void rechargeHistoryShowsPaidRechargesByTab() throws Exception {
+		final String[] orderNo = new String[1];
+		ApiRequests.recharge(RuntimeEnvironment.getApplication(), "U1000", 3, 1, "F100", "13800000001",
+				"100M流量包", "10", new ResponseCallback() {
+					@SuppressWarnings("rawtypes")
+					@Override
+					public void onResponse(int code, List list, String message, int total) {
+						orderNo[0] = ((RechargeBean) list.get(0)).getOrderNo();
+					}
+				});
+		assertTrue(StandIns.waitFor(() -> orderNo[0] != null));
+		AppServer.setPaid(orderNo[0]);
+
+		final RechargeHisActivity history = Robolectric.buildActivity(RechargeHisActivity.class).setup().get();
+		final ViewPager pages = (ViewPager) history.findViewById(R.id.vPager);
+		assertTrue(StandIns.waitFor(() -> StandIns.texts(pages).contains("NO." + orderNo[0])));
+		history.findViewById(R.id.tv_flow).performClick();
+		assertTrue(StandIns.waitFor(() -> pages.getCurrentItem() == 1
+				&& StandIns.texts(pages).contains("100M流量包")));
+	}
+
+	@Test
+	public void phoneFareSwitchesPayWayAndOffersAmounts() throws Exception {
+		Activity fare = Robolectric.buildActivity(PhoneFareActivity.class).setup().get();
+		ViewGroup content = (ViewGroup) fare.findViewById(R.id.content);
+		assertTrue(content.getChildAt(0) instanceof ShortcutLayout);
+		fare.findViewById(R.id.rb_right).performClick();
+		assertTrue(content.getChildCount() == 1 && content.getChildAt(0) instanceof CardPayLayout);
+		fare.findViewById(R.id.pay_submit).performClick();
+		assertTrue(latestPopup().isShowing());
+		assertNotNull(latestPopup().getContentView().findViewById(R.id.wl_price));
+	}
+
+	@Test
+	public void openVipAsksForATypeThenOrdersItUnpaid() throws Exception {
+		final OpenVipActivity vip = Robolectric.buildActivity(OpenVipActivity.class).setup().get();
+		vip.findViewById(R.id.bb_login).performClick();
+		assertEquals("请选择开通类型", ShadowToast.getTextOfLatestToast());
+		ListView types = (ListView) vip.findViewById(R.id.lv_delicacy);
+		StandIns.settle(50);
+		assertTrue(StandIns.texts(types).contains("包月套餐"));
+		types.performItemClick(types.getChildAt(0), 0, 0);
+		vip.findViewById(R.id.bb_login).performClick();
+		assertTrue(StandIns.texts(latestPopup().getContentView()).contains("你确定开通12580会员吗？"));
+		latestPopup().getContentView().findViewById(R.id.btnReght).performClick();
+		assertTrue(StandIns.waitFor(() -> "订购未受理".equals(ShadowToast.getTextOfLatestToast())));
+		assertTrue(!vip.isFinishing());
+	}
+
+	@Test
+	public void pointsAndBusinessDetailScreensOpenWithTheirTitles() throws Exception {
+		startDatabases();
+		Intent points = new Intent(RuntimeEnvironment.getApplication(), PointsConvertActivity.class)
+				.putExtra("titleName", "积分兑换");
+		Activity convert = Robolectric.buildActivity(PointsConvertActivity.class, points).setup().get();
+		assertTrue(StandIns.texts(convert.findViewById(R.id.tvTitle)).contains("积分兑换"));
+		Activity business = Robolectric.buildActivity(BussinessDetailActivity.class).setup().get();
+		assertTrue(StandIns.texts(business.findViewById(R.id.tvTitle)).contains(business.getString(R.string.str_title_conpon)));
+		business.findViewById(R.id.btnBack).performClick();
+		assertTrue(business.isFinishing());
+	}
+
 	// ---- helpers
 
 	/** The bundle ShopDetailLayout's buy sends to SubmitOrderActivity. */
@@ -219,17 +289,18 @@ public class OrdersJobsTest {
 		return shadowOf(submit).getNextStartedActivity();
 	}
 
-	/** What MainActivity does at start: copies the city database that the address rows read. */
-	private static void copyCityDatabase() throws Exception {
-		final File file = RuntimeEnvironment.getApplication().getDatabasePath("orderaddress.db");
-		final boolean[] done = new boolean[1];
-		new DBCity().initCityDB(RuntimeEnvironment.getApplication(), new Handler(Looper.getMainLooper()) {
+	/** What MainActivity does at start: makes the city and area databases that address rows and area pickers read. */
+	private static void startDatabases() throws Exception {
+		final int[] ready = new int[1];
+		Handler handler = new Handler(Looper.getMainLooper()) {
 			@Override
 			public void handleMessage(android.os.Message msg) {
-				done[0] = true;
+				ready[0]++;
 			}
-		});
-		assertTrue(StandIns.waitFor(() -> done[0] && file.exists()));
+		};
+		new DBCity().initCityDB(RuntimeEnvironment.getApplication(), handler);
+		new DBArea().initDBArea(RuntimeEnvironment.getApplication(), handler);
+		assertTrue(StandIns.waitFor(() -> ready[0] == 2));
 	}
 
 	private static String orderNo(Intent toFirmOrder) {
