@@ -5,8 +5,6 @@ import com.cmcc.common.util.ToastUtil;
 import com.cmcc.fj12580.net.ResultCode;
 import com.cmcc.fj12580.net.ResponseCallback;
 
-import java.util.List;
-
 class AddressDeleteCallback extends ResponseCallback {
 
     final SubmitOrderActivity activity;
@@ -19,9 +17,8 @@ class AddressDeleteCallback extends ResponseCallback {
     }
 
 
-    @SuppressWarnings("rawtypes")
     @Override
-    public void onResponse(int errorCode, List list, String reason, int total) {
+    public void onResponse(int errorCode, String reason, int total) {
         // Removes by the stored position, so the list must not change order between request and
         // reply.
         if (errorCode == 0) {

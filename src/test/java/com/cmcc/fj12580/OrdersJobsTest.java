@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,8 +21,10 @@ import android.widget.PopupWindow;
 import android.widget.RatingBar;
 
 import com.cmcc.common.util.PreferenceStore;
+import com.cmcc.fj12580.beans.AddressBean;
 import com.cmcc.fj12580.beans.PayWay;
 import com.cmcc.fj12580.beans.RechargeBean;
+import com.cmcc.fj12580.flow.RechargeMain;
 import com.cmcc.fj12580.layout.CardPayLayout;
 import com.cmcc.fj12580.layout.ShortcutLayout;
 import com.cmcc.fj12580.net.ApiRequests;
@@ -255,6 +258,79 @@ public class OrdersJobsTest {
 		assertTrue(business.isFinishing());
 	}
 
+	@Test
+	public void addressListEditAndDelete() throws Exception {
+		startDatabases();
+		AddressBean address = new AddressBean();
+		address.setConsigneeName("王五");
+		address.setTelephone("13900000002");
+		address.setMobile("13900000002");
+		address.setAddrCode("350102001000");
+		address.setAddress("东街1号");
+		address.setZipCode("");
+		address.setCard("");
+		address.setCardType("");
+		final boolean[] saved = new boolean[1];
+		ApiRequests.saveAddress(RuntimeEnvironment.getApplication(), address, "add", 0, new ResponseCallback() {
+			@Override
+			public void onResponse(int code, String message, int total) {
+				saved[0] = total == 1;
+			}
+		});
+		assertTrue(StandIns.waitFor(() -> saved[0]));
+
+		final MDeliSiteActivity sites = Robolectric.buildActivity(MDeliSiteActivity.class).setup().get();
+		final ListView siteRows = (ListView) sites.findViewById(R.id.lv_address);
+		assertTrue(StandIns.waitFor(() -> StandIns.texts(siteRows).contains("王五")));
+		View row = siteRows.getChildAt(consigneeIndex(sites.addressList, "王五") - siteRows.getFirstVisiblePosition());
+		float y = row.getTop() + row.getHeight() / 2f;
+		siteRows.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
+		siteRows.onTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, y, 0));
+		assertEquals(NBulidSiteActivity.class.getName(),
+				shadowOf(sites).getNextStartedActivity().getComponent().getClassName());
+
+		final SubmitOrderActivity submit = Robolectric.buildActivity(SubmitOrderActivity.class,
+				buy("P501", "欢唱三小时", "98", "0", 0, "1")).setup().get();
+		final ListView rows = (ListView) submit.findViewById(R.id.lv_address);
+		assertTrue(StandIns.waitFor(() -> consigneeIndex(submit.addressList, "王五") >= 0));
+		int index = consigneeIndex(submit.addressList, "王五");
+		rows.performItemClick(null, index, index);
+		Intent toEdit = shadowOf(submit).getNextStartedActivity();
+		final NBulidSiteActivity edit = Robolectric.buildActivity(NBulidSiteActivity.class, toEdit).setup().get();
+		EditText consignee = (EditText) edit.findViewById(R.id.et_consignee);
+		assertEquals("王五", consignee.getText().toString());
+		assertTrue(StandIns.waitFor(() -> edit.regionView.getText().toString().contains("鼓东街道")));
+		consignee.setText("王小五");
+		edit.findViewById(R.id.bb_save).performClick();
+		assertTrue(StandIns.waitFor(() -> edit.isFinishing()));
+		shadowOf(submit).receiveResult(toEdit, shadowOf(edit).getResultCode(), null);
+		assertTrue(StandIns.waitFor(() -> consigneeIndex(submit.addressList, "王小五") >= 0));
+		assertEquals(-1, consigneeIndex(submit.addressList, "王五"));
+
+		index = consigneeIndex(submit.addressList, "王小五");
+		rows.getOnItemLongClickListener().onItemLongClick(rows, null, index, index);
+		assertTrue(StandIns.texts(latestPopup().getContentView()).contains("确定是否删除?"));
+		latestPopup().getContentView().findViewById(R.id.btnReght).performClick();
+		assertTrue(StandIns.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast())));
+		assertEquals(-1, consigneeIndex(submit.addressList, "王小五"));
+	}
+
+	@Test
+	public void submitOrderAboveThePhoneBalanceOffersARecharge() throws Exception {
+		startDatabases();
+		final SubmitOrderActivity submit = Robolectric.buildActivity(SubmitOrderActivity.class,
+				buy("P501", "欢唱三小时", "98", "0", 0, "1")).setup().get();
+		assertTrue(StandIns.waitFor(() -> submit.phoneInfo != null));
+		submit.findViewById(R.id.button2).performClick();
+		submit.findViewById(R.id.button2).performClick();
+		submit.findViewById(R.id.submit).performClick();
+		assertTrue(StandIns.texts(latestPopup().getContentView()).contains("您的话费余额不足，至少需充值:94.0元,是否前去充值！"));
+		latestPopup().getContentView().findViewById(R.id.btnReght).performClick();
+		Intent toRecharge = shadowOf(submit).getNextStartedActivity();
+		assertEquals(RechargeMain.class.getName(), toRecharge.getComponent().getClassName());
+		assertEquals(0, toRecharge.getIntExtra("currIndex", -1));
+	}
+
 	// ---- helpers
 
 	/** The bundle ShopDetailLayout's buy sends to SubmitOrderActivity. */
@@ -315,6 +391,15 @@ public class OrdersJobsTest {
 		Intent toDetail = shadowOf(list).getNextStartedActivity();
 		assertEquals(OrderDetailActivity.class.getName(), toDetail.getComponent().getClassName());
 		return Robolectric.buildActivity(OrderDetailActivity.class, toDetail).setup().get();
+	}
+
+	private static int consigneeIndex(List<AddressBean> addresses, String name) {
+		for (int i = 0; i < addresses.size(); i++) {
+			if (name.equals(addresses.get(i).getConsigneeName())) {
+				return i;
+			}
+		}
+		return -1;
 	}
 
 	private static PopupWindow latestPopup() {
