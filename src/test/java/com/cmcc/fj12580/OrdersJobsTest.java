@@ -36,6 +36,7 @@ import com.cmcc.fj12580.statistics.Global;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +67,12 @@ public class OrdersJobsTest {
 		PreferenceStore.getInstance(any).put("HomeCity", "FZS");
 		PreferenceStore.getInstance(any).put("BigBrandName", "全球通");
 		PreferenceStore.getInstance(any).put("IsVip", "1");
+	}
+
+	/** Logs out as MineFragment does, so that the next test class starts with nobody logged in. */
+	@After
+	public void logOut() {
+		Global.getInstance().setUserId(RuntimeEnvironment.getApplication(), "");
 	}
 
 	@Test
