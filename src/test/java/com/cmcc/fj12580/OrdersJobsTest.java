@@ -34,6 +34,7 @@ import com.cmcc.fj12580.statistics.DBCity;
 import com.cmcc.fj12580.statistics.Global;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -109,6 +110,14 @@ public class OrdersJobsTest {
 		assertEquals(2, order.getInt("buynumber"));
 		assertEquals("张三", order.getString("Consignee"));
 		assertNotNull(order.getString("OrderNo"));
+
+		final FirmOrderActivity pay = Robolectric.buildActivity(FirmOrderActivity.class, toPay).setup().get();
+		assertTrue(StandIns.waitFor(() -> pay.accountInfo != null));
+		ListView ways = (ListView) pay.findViewById(R.id.lv_payway);
+		assertEquals(Arrays.asList("话费支付", "可用余额：", "200.00元", "积分兑换", "可用积分：", "8650积分"), StandIns.texts(ways));
+		assertEquals("￥72.0", pay.totalView.getText().toString());
+		ways.performItemClick(ways.getChildAt(1), 1, 1);
+		assertEquals("400.0积分", pay.totalView.getText().toString());
 	}
 
 	@Test
