@@ -1039,6 +1039,7 @@ public class AppServer {
 		}
 		JsonObject result = new JsonObject();
 		result.addProperty("orderNo", str(order, "orderNo"));
+		// 0: the order goes on to payment (1 would mean it is paid already)
 		result.addProperty("goodsType", 0);
 		return ok(result, 1);
 	}
