@@ -52,7 +52,8 @@ import standin.AppServer;
 /**
  * Orders: submit an order (quantity, a new address, balance check), pay it (unpaid, then paid),
  * the order lists, detail, refund, comment, recharge history, phone fare, points, VIP and
- * business detail, each opened with the extras its opener sends, for the seeded user.
+ * business detail, each opened with the extras its opener sends, for a seeded user of their own
+ * (13800000002, whose phone balance covers an order) logged in as the login callback does.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersJobsTest {
@@ -62,9 +63,9 @@ public class OrdersJobsTest {
 		// The application exists only once a test runs.
 		StandIns.start();
 		Activity any = Robolectric.buildActivity(Activity.class).get();
-		Global.getInstance().setUserId(any, "U1000");
-		PreferenceStore.getInstance(any).put("mobileNumber", "13800000001");
-		PreferenceStore.getInstance(any).put("name", "测试用户");
+		Global.getInstance().setUserId(any, "U1001");
+		PreferenceStore.getInstance(any).put("mobileNumber", "13800000002");
+		PreferenceStore.getInstance(any).put("name", "订单用户");
 		PreferenceStore.getInstance(any).put("HomeCity", "FZS");
 		PreferenceStore.getInstance(any).put("BigBrandName", "全球通");
 		PreferenceStore.getInstance(any).put("IsVip", "1");
@@ -88,7 +89,7 @@ public class OrdersJobsTest {
 		assertEquals(NBulidSiteActivity.class.getName(), toNew.getComponent().getClassName());
 		final NBulidSiteActivity site = Robolectric.buildActivity(NBulidSiteActivity.class, toNew).setup().get();
 		((EditText) site.findViewById(R.id.et_consignee)).setText("张三");
-		((EditText) site.findViewById(R.id.et_phone)).setText("13800000001");
+		((EditText) site.findViewById(R.id.et_phone)).setText("13800000002");
 		((EditText) site.findViewById(R.id.et_address)).setText("五一路8号");
 		site.findViewById(R.id.et_region).performClick();
 		Dialog cities = ShadowDialog.getLatestDialog();
@@ -214,7 +215,7 @@ public class OrdersJobsTest {
 	@Test
 	public void rechargeHistoryShowsPaidRechargesByTab() throws Exception {
 		final String[] orderNo = new String[1];
-		ApiRequests.recharge(RuntimeEnvironment.getApplication(), "U1000", 3, 1, "F100", "13800000001",
+		ApiRequests.recharge(RuntimeEnvironment.getApplication(), "U1001", 3, 1, "F100", "13800000002",
 				"100M流量包", "10", new ResponseCallback() {
 					@SuppressWarnings("rawtypes")
 					@Override
