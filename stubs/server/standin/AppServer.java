@@ -814,21 +814,28 @@ public class AppServer {
 		return page(new ArrayList<JsonObject>(stores.values()), p);
 	}
 
+	/** The journal tab's groups: a category with shops in the city, its "beList" the subcategories (shopId). */
 	private static JsonObject groups(JsonObject p) {
 		List<JsonObject> groups = new ArrayList<JsonObject>();
-		for (JsonObject group : filter(list("groups"), g -> str(g, "city").equals(str(p, "city")))) {
-			JsonObject item = new JsonObject();
-			item.addProperty("id", str(group, "id"));
-			item.addProperty("name", str(group, "name"));
-			JsonArray shops = new JsonArray();
-			for (JsonElement id : group.getAsJsonArray("products")) {
-				JsonObject shop = product(id.getAsString());
-				if (shop != null) {
-					shops.add(shop);
+		for (JsonObject category : list("categories")) {
+			JsonArray subs = new JsonArray();
+			for (JsonElement e : category.getAsJsonArray("subdatas")) {
+				final String subId = str(e.getAsJsonObject(), "secondClassNo");
+				if (!filter(list("shops"), s -> inArea(s, "county", str(p, "city"), "")
+						&& str(s, "subcategory").equals(subId)).isEmpty()) {
+					JsonObject sub = new JsonObject();
+					sub.addProperty("shopId", subId);
+					sub.addProperty("shopName", str(e.getAsJsonObject(), "secondClassName"));
+					subs.add(sub);
 				}
 			}
-			item.add("beList", shops);
-			groups.add(item);
+			if (subs.size() > 0) {
+				JsonObject item = new JsonObject();
+				item.addProperty("id", str(category, "firstClassNo"));
+				item.addProperty("name", str(category, "firstClassName"));
+				item.add("beList", subs);
+				groups.add(item);
+			}
 		}
 		return page(groups, p);
 	}
@@ -872,7 +879,7 @@ public class AppServer {
 					JsonObject detail = d.getAsJsonObject();
 					if (str(detail, "title").contains(content) || str(detail, "content").contains(content)) {
 						JsonObject item = new JsonObject();
-						item.add("id", detail.get("id"));
+						item.add("id", column.get("id"));
 						item.add("columnName", column.get("title"));
 						item.add("contentName", detail.get("title"));
 						item.add("contentAbstrace", detail.get("content"));
