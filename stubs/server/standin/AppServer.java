@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's own server: the CommonServlet packet protocol at /hsh12580/servlet/CommonServlet
- * (what com.cmcc.fj12580.net.ApiRequests calls), the help, registration agreement and bus ticket notice pages,
+ * (what com.cmcc.fj12580.net.ApiRequests calls), the help, registration agreement, bus ticket notice and shop pages,
  * and the pictures its data names (plain placeholder images). Not the real server: its shops, cities and the
  * rest come from stubs/data/app-server.json, and what users do (registration, logins, addresses, favourites,
  * comments, orders, feedback) is kept in memory while it runs.
@@ -126,6 +126,9 @@ public class AppServer {
 				send(exchange, 200, "image/png", picture(path));
 			} else if (path.endsWith(".htm") || path.endsWith(".html")) {
 				send(exchange, 200, "text/html; charset=utf-8", page(path).getBytes(StandardCharsets.UTF_8));
+			} else if (path.endsWith("/shop/goods/goods!visitwap.action")) {
+				send(exchange, 200, "text/html; charset=utf-8",
+						shopPage(exchange.getRequestURI().getQuery()).getBytes(StandardCharsets.UTF_8));
 			} else {
 				send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
 			}
@@ -174,6 +177,27 @@ public class AppServer {
 		}
 		return "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
 				+ "</h1><p>" + text + "</p></body></html>";
+	}
+
+	/** A shop's page (query shopId=..): its name and its products' names and prices. */
+	private static String shopPage(String query) {
+		String shopId = "";
+		for (String pair : String.valueOf(query).split("&")) {
+			if (pair.startsWith("shopId=")) {
+				shopId = pair.substring(7);
+			}
+		}
+		String title = "店铺";
+		StringBuilder text = new StringBuilder();
+		for (JsonObject shop : list("shops")) {
+			if (str(shop, "shopId").equals(shopId)) {
+				title = str(shop, "shopName");
+				text.append("<p>").append(str(shop, "productName")).append(" ￥").append(str(shop, "vipPrice"))
+						.append("</p>");
+			}
+		}
+		return "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
+				+ "</h1>" + text + "</body></html>";
 	}
 
 	// ---- the packet protocol
