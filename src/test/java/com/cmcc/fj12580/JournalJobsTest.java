@@ -69,7 +69,8 @@ public class JournalJobsTest {
 		page.findViewById(R.id.rb_huiJournal).performClick();
 		assertTrue(StandIns.waitFor(() -> StandIns.texts(page).contains("福州美食周刊")));
 		ListView list = ((PullToRefreshListView) page.findViewById(R.id.lv_huiJoumal)).getRefreshableView();
-		list.performItemClick(null, 1, 0);
+		layout(main);
+		clickRow(list, "福州美食周刊");
 		Intent info = shadowOf(main).getNextStartedActivity();
 		assertEquals(HuiJoumalInfoActivity.class.getName(), info.getComponent().getClassName());
 		assertEquals("J1", info.getStringExtra("contentId"));
@@ -126,6 +127,19 @@ public class JournalJobsTest {
 				.setup().get();
 		assertTrue(StandIns.waitFor(() -> StandIns.texts(detail.findViewById(R.id.ll_content))
 				.contains("冬日火锅店推荐：闽味坊双人火锅套餐。")));
+	}
+
+	/** Clicks the shown row with the text, at the position the list gives it. */
+	private static void clickRow(ListView list, String text) {
+		for (int i = 0; i < list.getChildCount(); i++) {
+			View row = list.getChildAt(i);
+			if (StandIns.texts(row).contains(text)) {
+				int position = list.getPositionForView(row);
+				list.performItemClick(row, position, list.getItemIdAtPosition(position));
+				return;
+			}
+		}
+		throw new AssertionError(text + " not shown");
 	}
 
 	private static void layout(android.app.Activity activity) {
