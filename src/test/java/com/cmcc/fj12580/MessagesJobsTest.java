@@ -22,6 +22,7 @@ import com.cmcc.fj12580.statistics.DBMessageHelpers;
 import java.lang.reflect.Field;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,9 +40,13 @@ public class MessagesJobsTest {
 
 	private Application app;
 
-	@Before
-	public void servers() throws Exception {
+	@BeforeClass
+	public static void servers() throws Exception {
 		StandIns.start();
+	}
+
+	@Before
+	public void device() throws Exception {
 		app = RuntimeEnvironment.getApplication();
 		// A new process for the app: its message database and notification holders start empty.
 		DBMessageHelpers.getInstance(app).closeDB();

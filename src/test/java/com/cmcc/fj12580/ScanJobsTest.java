@@ -26,6 +26,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,9 +44,13 @@ public class ScanJobsTest {
 	private Application app;
 	private String shopUrl;
 
-	@Before
-	public void servers() throws Exception {
+	@BeforeClass
+	public static void servers() throws Exception {
 		StandIns.start();
+	}
+
+	@Before
+	public void device() throws Exception {
 		app = RuntimeEnvironment.getApplication();
 		shopUrl = System.getProperty("fj.shop.url") + "/shop/goods/goods!visitwap.action?shopId=S1";
 	}
@@ -88,6 +93,26 @@ public class ScanJobsTest {
 		assertEquals(WapActivity.class.getName(), toShop.getComponent().getClassName());
 		assertEquals(shopUrl, toShop.getStringExtra("website"));
 		assertEquals("13800000002", toShop.getStringExtra("phoneNum"));
+	}
+
+	@Test
+	public void scanWithoutLoginThenLoginFromThePopupOpensTheShopPage() throws Exception {
+		Global.getInstance().setUserId(app, "");
+		MainActivity main = scanShopCode();
+		shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.qr_login).performClick();
+		assertEquals(2001, shadowOf(main).getNextStartedActivityForResult().requestCode);
+		Intent toLogin = shadowOf(main).getNextStartedActivity();
+		assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+		try {
+			// what the login screen's callback does: the user id, then 2000 with its own intent
+			Global.getInstance().setUserId(main, "U1000");
+			shadowOf(main).receiveResult(toLogin, 2000, toLogin);
+			Intent toShop = shadowOf(main).getNextStartedActivity();
+			assertEquals(WapActivity.class.getName(), toShop.getComponent().getClassName());
+			assertEquals(shopUrl, toShop.getStringExtra("website"));
+		} finally {
+			Global.getInstance().setUserId(main, "");
+		}
 	}
 
 	@Test
