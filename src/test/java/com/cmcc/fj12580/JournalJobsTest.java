@@ -13,14 +13,17 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 
+import com.cmcc.fj12580.statistics.Global;
 import com.handmark.pulltorefresh.library.PullToRefreshExpandableListView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Journal tab: the want groups and their shops, the journal list, a journal's columns, a column's
@@ -32,6 +35,12 @@ public class JournalJobsTest {
 	@BeforeClass
 	public static void servers() throws Exception {
 		StandIns.start();
+	}
+
+	@Before
+	public void city() {
+		// the city the journals below are for, whatever city an earlier test picked
+		Global.getInstance().setSelect_cityCode("FZS");
 	}
 
 	private static MainActivity journalTab() throws Exception {
@@ -127,6 +136,20 @@ public class JournalJobsTest {
 				.setup().get();
 		assertTrue(StandIns.waitFor(() -> StandIns.texts(detail.findViewById(R.id.ll_content))
 				.contains("冬日火锅店推荐：闽味坊双人火锅套餐。")));
+	}
+
+	@Test
+	public void searchRefusesAnEmptyWordAndCloseWhenNothingIsFound() throws Exception {
+		SearchHuiJoActivity search = Robolectric.buildActivity(SearchHuiJoActivity.class).setup().get();
+		((EditText) search.findViewById(R.id.et_search)).setText("  ");
+		search.findViewById(R.id.btn_search).performClick();
+		assertEquals(null, shadowOf(search).getNextStartedActivity());
+		assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+
+		final SearchHuiJoResultActivity result = Robolectric.buildActivity(SearchHuiJoResultActivity.class,
+				new Intent().putExtra("keyWord", "沙茶面")).setup().get();
+		assertTrue(StandIns.waitFor(() -> result.isFinishing()));
+		assertEquals(result.getString(R.string.seach_no_data), ShadowToast.getTextOfLatestToast());
 	}
 
 	/** Clicks the shown row with the text, at the position the list gives it. */
