@@ -764,6 +764,15 @@ public class AppServer {
 		detail.addProperty("compnayName", str(shop, "companyName"));
 		detail.addProperty("companyDesc", str(shop, "description"));
 		detail.addProperty("overTime", str(shop, "endTime"));
+		if (num(p, "reqType") == 1) {
+			// a group buy's end counts down: its end time goes as milliseconds since 1970
+			try {
+				detail.addProperty("endTime", String.valueOf(
+						new SimpleDateFormat("yyyy-MM-dd").parse(str(shop, "endTime")).getTime()));
+			} catch (java.text.ParseException e) {
+				throw new IllegalStateException(e);
+			}
+		}
 		detail.add("payWay", payWays(shop));
 		JsonArray branches = new JsonArray();
 		for (JsonElement e : shop.getAsJsonArray("branches")) {
