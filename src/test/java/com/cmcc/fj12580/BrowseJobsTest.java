@@ -20,6 +20,8 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.cmcc.common.util.PreferenceStore;
 import com.cmcc.fj12580.beans.FastEntrance;
@@ -37,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Browse: coupons, food, category and brand shops, categories, shop search, shop detail and the
@@ -86,6 +89,21 @@ public class BrowseJobsTest {
 	}
 
 	@Test
+	public void couponSearchShowsTheShopsOfTheWord() throws Exception {
+		buildAreaDatabase();
+		Intent intent = MDeal.intoFastEntrance(app, 3, entrance("0", "0", "3", "优惠券"));
+		final CouponsActivity coupons = Robolectric.buildActivity(CouponsActivity.class, intent).setup().get();
+		coupons.findViewById(R.id.btnRight).performClick();
+		View bar = shadowOf(app).getLatestPopupWindow().getContentView();
+		((EditText) bar.findViewById(R.id.etHintContent)).setText("代金");
+		bar.findViewById(R.id.bb_search).performClick();
+		final ListView shops = (ListView) coupons.findViewById(R.id.lv_sinle_coupon);
+		assertTrue(StandIns.waitFor(() -> StandIns.texts(shops).contains("50元代金券")));
+		assertEquals(1, coupons.shops.size());
+		assertTrue(!shadowOf(app).getLatestPopupWindow().isShowing());
+	}
+
+	@Test
 	public void foodShopsOfTheQuickEntryOpenTheirDetail() throws Exception {
 		buildAreaDatabase();
 		Intent intent = MDeal.intoFastEntrance(app, 1, entrance("26", "26", "1", "美食"));
@@ -101,6 +119,31 @@ public class BrowseJobsTest {
 		assertEquals(ShopDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals(food.shops.get(0).getProductId(), detail.getStringExtra("productId"));
 		assertEquals(food.shops.get(0).getProductFlag(), detail.getIntExtra("reqType", -1));
+	}
+
+	@Test
+	public void foodShopsSortByPriceAndFilterByArea() throws Exception {
+		buildAreaDatabase();
+		Intent intent = MDeal.intoFastEntrance(app, 1, entrance("26", "26", "1", "美食"));
+		final DelicacyActivity food = Robolectric.buildActivity(DelicacyActivity.class, intent).setup().get();
+		final ListView list = (ListView) food.findViewById(R.id.lv_delicacy);
+		assertTrue(StandIns.waitFor(() -> StandIns.texts(list).contains("50元代金券")));
+		assertEquals("P101", food.shops.get(0).getProductId());
+
+		food.findViewById(R.id.navigation_right).performClick();
+		assertTrue(StandIns.waitFor(() -> popupList() != null && popupList().getCount() > 2));
+		clickText(popupList(), "价格最低");
+		assertTrue(StandIns.waitFor(() -> food.shops.size() == 2));
+		assertEquals("P102", food.shops.get(0).getProductId());
+
+		food.findViewById(R.id.navigation_middle).performClick();
+		assertTrue(StandIns.waitFor(() -> popupList() != null && StandIns.texts(popupList()).contains("仓山区")));
+		final int toasts = ShadowToast.shownToastCount();
+		clickText(popupList(), "仓山区");
+		// no food in that district: the list stays empty and the server's answer is told
+		assertTrue(StandIns.waitFor(() -> ShadowToast.shownToastCount() > toasts));
+		assertTrue(food.shops.isEmpty());
+		assertEquals("仓山区", ((TextView) food.findViewById(R.id.navigation_middle)).getText().toString());
 	}
 
 	@Test
@@ -124,7 +167,7 @@ public class BrowseJobsTest {
 	}
 
 	@Test
-	public void categoryShopsOfABannerOpenTheirDetail() throws Exception {
+	public void categoryShopsOfAnEntryOpenTheirDetail() throws Exception {
 		buildAreaDatabase();
 		Intent intent = MDeal.intoFastEntrance(app, 2, entrance("28", "28", "2", "生活服务"));
 		final CommodityActivity shops = Robolectric.buildActivity(CommodityActivity.class, intent).setup().get();
@@ -274,6 +317,39 @@ public class BrowseJobsTest {
 		list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 300, y, 0));
 		list.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, 200, y, 0));
 		list.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, 100, y, 0));
+	}
+
+	/** The list of the popup shown last. */
+	private static ListView popupList() {
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		return popup == null || !popup.isShowing() ? null : findList(popup.getContentView());
+	}
+
+	private static ListView findList(View view) {
+		if (view instanceof ListView) {
+			return (ListView) view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				ListView list = findList(((ViewGroup) view).getChildAt(i));
+				if (list != null) {
+					return list;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Clicks the row of the list that shows the text. */
+	private static void clickText(AdapterView<?> list, String text) {
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			if (StandIns.texts(row).contains(text)) {
+				list.performItemClick(row, i, list.getAdapter().getItemId(i));
+				return;
+			}
+		}
+		throw new AssertionError(text + " not in " + StandIns.texts(list));
 	}
 
 	private static FastEntrance entrance(String id, String mappId, String searchType, String title) {
