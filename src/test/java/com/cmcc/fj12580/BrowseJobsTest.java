@@ -167,6 +167,27 @@ public class BrowseJobsTest {
 	}
 
 	@Test
+	public void categoryShopsFilterByAnotherClassify() throws Exception {
+		buildAreaDatabase();
+		Intent intent = new Intent(app, CommodityActivity.class).putExtra("contentId", "2701")
+				.putExtra("titleName", "电影").putExtra("type", 2);
+		final CommodityActivity shops = Robolectric.buildActivity(CommodityActivity.class, intent).setup().get();
+		final ListView list = (ListView) shops.findViewById(R.id.lv_delicacy);
+		assertTrue(StandIns.waitFor(() -> StandIns.texts(list).contains("2D电影票")));
+
+		shops.findViewById(R.id.navigation_left).performClick();
+		final View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+		final ListView first = (ListView) popup.findViewById(R.id.classi_listview1);
+		assertTrue(StandIns.waitFor(() -> first.getAdapter().getCount() > 1));
+		clickText(first, "美食");
+		ListView second = (ListView) popup.findViewById(R.id.classi_listview2);
+		clickText(second, "火锅");
+		assertTrue(StandIns.waitFor(() -> StandIns.texts(list).contains("双人火锅套餐")));
+		assertTrue(!StandIns.texts(list).contains("2D电影票") && !StandIns.texts(list).contains("50元代金券"));
+		assertEquals("火锅", shops.titleView.getText().toString());
+	}
+
+	@Test
 	public void categoryShopsOfAnEntryOpenTheirDetail() throws Exception {
 		buildAreaDatabase();
 		Intent intent = MDeal.intoFastEntrance(app, 2, entrance("28", "28", "2", "生活服务"));
