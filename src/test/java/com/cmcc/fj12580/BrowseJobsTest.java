@@ -104,31 +104,19 @@ public class BrowseJobsTest {
 	}
 
 	@Test
-	public void foodShopsOfTheQuickEntryOpenTheirDetail() throws Exception {
-		buildAreaDatabase();
-		Intent intent = MDeal.intoFastEntrance(app, 1, entrance("26", "26", "1", "美食"));
-		final DelicacyActivity food = Robolectric.buildActivity(DelicacyActivity.class, intent).setup().get();
-		final ListView list = (ListView) food.findViewById(R.id.lv_delicacy);
-		assertTrue(StandIns.waitFor(() -> StandIns.texts(list).contains("双人火锅套餐")));
-		assertTrue(StandIns.texts(list).contains("50元代金券"));
-		assertTrue(!StandIns.texts(list).contains("2D电影票"));
-		assertEquals("美食", food.titleView.getText().toString());
-
-		clickRow(list, 0);
-		Intent detail = shadowOf(food).getNextStartedActivity();
-		assertEquals(ShopDetailActivity.class.getName(), detail.getComponent().getClassName());
-		assertEquals(food.shops.get(0).getProductId(), detail.getStringExtra("productId"));
-		assertEquals(food.shops.get(0).getProductFlag(), detail.getIntExtra("reqType", -1));
-	}
-
-	@Test
-	public void foodShopsSortByPriceAndFilterByArea() throws Exception {
+	public void foodShopsOfTheQuickEntryOpenTheirDetailSortAndFilterByArea() throws Exception {
 		buildAreaDatabase();
 		Intent intent = MDeal.intoFastEntrance(app, 1, entrance("26", "26", "1", "美食"));
 		final DelicacyActivity food = Robolectric.buildActivity(DelicacyActivity.class, intent).setup().get();
 		final ListView list = (ListView) food.findViewById(R.id.lv_delicacy);
 		assertTrue(StandIns.waitFor(() -> StandIns.texts(list).contains("50元代金券")));
-		assertEquals("P101", food.shops.get(0).getProductId());
+		assertTrue(StandIns.texts(list).contains("双人火锅套餐") && !StandIns.texts(list).contains("2D电影票"));
+		assertEquals("美食", food.titleView.getText().toString());
+		clickRow(list, 0);
+		Intent detail = shadowOf(food).getNextStartedActivity();
+		assertEquals(ShopDetailActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals("P101", detail.getStringExtra("productId"));
+		assertEquals(1, detail.getIntExtra("reqType", -1));
 
 		food.findViewById(R.id.navigation_right).performClick();
 		assertTrue(StandIns.waitFor(() -> popupList() != null && popupList().getCount() > 2));
@@ -164,6 +152,18 @@ public class BrowseJobsTest {
 		final ListView shopList = (ListView) shops.findViewById(R.id.lv_delicacy);
 		assertTrue(StandIns.waitFor(() -> StandIns.texts(shopList).contains("2D电影票")));
 		assertTrue(!StandIns.texts(shopList).contains("双人火锅套餐"));
+
+		// the fixed groups after the shop categories: bus tickets, then the recharge centre
+		int groups = classify.adapter.getGroupCount();
+		clickRow((AdapterView<?>) classify.adapter.getChildView(groups - 3, 0, true, null, list)
+				.findViewById(R.id.gv_classify), 0);
+		assertEquals(com.cmcc.fj12580.busticket.BusTicketActivity.class.getName(),
+				shadowOf(classify).getNextStartedActivity().getComponent().getClassName());
+		clickRow((AdapterView<?>) classify.adapter.getChildView(groups - 1, 0, true, null, list)
+				.findViewById(R.id.gv_classify), 1);
+		Intent recharge = shadowOf(classify).getNextStartedActivity();
+		assertEquals(com.cmcc.fj12580.flow.RechargeMain.class.getName(), recharge.getComponent().getClassName());
+		assertEquals(1, recharge.getIntExtra("currIndex", -1));
 	}
 
 	@Test
@@ -234,6 +234,12 @@ public class BrowseJobsTest {
 		clickRow(list, 0);
 		assertEquals(ShopDetailActivity.class.getName(),
 				shadowOf(result).getNextStartedActivity().getComponent().getClassName());
+
+		// a word with no shops closes the results with a notice
+		Intent none = new Intent(app, SearchResultActivity.class).putExtra("keyWord", "滑雪").putExtra("type", "3");
+		final SearchResultActivity empty = Robolectric.buildActivity(SearchResultActivity.class, none).setup().get();
+		assertTrue(StandIns.waitFor(() -> empty.isFinishing()));
+		assertEquals(app.getString(R.string.seach_no_data), ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
