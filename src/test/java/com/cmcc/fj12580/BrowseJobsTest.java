@@ -305,10 +305,19 @@ public class BrowseJobsTest {
 	}
 
 	@Test
-	public void buyAsksForLoginThenOpensTheOrderFormWithTheProduct() throws Exception {
+	public void buyAsksForLoginAndABoundPhoneThenOpensTheOrderFormWithTheProduct() throws Exception {
 		ShopDetailActivity detail = openDetail(1, "P101");
 		detail.findViewById(R.id.btn_buy).performClick();
 		assertEquals(LoginActivity.class.getName(),
+				shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+
+		// a user without a bound phone is asked to bind one first
+		Global.getInstance().setUserId(app, "U1000");
+		detail.findViewById(R.id.btn_buy).performClick();
+		View ask = shadowOf(app).getLatestPopupWindow().getContentView();
+		assertTrue(StandIns.texts(ask).contains("你还没有绑定手机号，是否前去绑定手机号！"));
+		ask.findViewById(R.id.btnReght).performClick();
+		assertEquals(BindingPhoneActivtiy.class.getName(),
 				shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 
 		logIn();
@@ -320,6 +329,8 @@ public class BrowseJobsTest {
 		assertEquals("128", bundle.getString("newPrice"));
 		assertEquals(1, bundle.getInt("buyType"));
 		assertEquals("双人火锅套餐", bundle.getString("productName"));
+		Activity form = Robolectric.buildActivity(SubmitOrderActivity.class, order).setup().get();
+		assertTrue(StandIns.texts(form.getWindow().getDecorView()).contains("双人火锅套餐"));
 	}
 
 	private ShopDetailActivity openDetail(int reqType, String productId) throws Exception {
