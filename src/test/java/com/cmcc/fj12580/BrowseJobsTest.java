@@ -296,7 +296,11 @@ public class BrowseJobsTest {
 		final CollectShopActivity favourites = Robolectric.buildActivity(CollectShopActivity.class, intent).setup().get();
 		final ListView list = (ListView) favourites.findViewById(R.id.lv_delicacy);
 		assertTrue(StandIns.waitFor(() -> StandIns.texts(list).contains("50元代金券")));
-		swipeLeft(list, list.getChildAt(0));
+		drag(list, list.getChildAt(0), 300);
+		Intent again = shadowOf(favourites).getNextStartedActivity();
+		assertEquals("P102", again.getStringExtra("productId"));
+		assertEquals(2, again.getIntExtra("reqType", -1));
+		drag(list, list.getChildAt(0), 100);
 		list.getChildAt(0).findViewById(R.id.ll_delete).performClick();
 		assertTrue(StandIns.waitFor(() -> !StandIns.texts(list).contains("50元代金券")));
 
@@ -348,13 +352,13 @@ public class BrowseJobsTest {
 		PreferenceStore.getInstance(app).put("HomeCity", "FZS");
 	}
 
-	/** A finger moving leftwards across the row, as HorizontalDeleteListView takes a delete swipe. */
-	private static void swipeLeft(View list, View row) {
+	/** A finger put on the row at x 300 and lifted at x: a tap when it stays, a delete swipe leftwards. */
+	private static void drag(View list, View row, float x) {
 		float y = row.getTop() + row.getHeight() / 2f;
 		long time = SystemClock.uptimeMillis();
 		list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 300, y, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, 200, y, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, 100, y, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, (300 + x) / 2, y, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, x, y, 0));
 	}
 
 	/** The list of the popup shown last. */
