@@ -281,7 +281,7 @@ public class BrowseJobsTest {
 
 	@Test
 	public void favouriteNeedsLoginThenTogglesAndTheFavouritesListDeletesIt() throws Exception {
-		final ShopDetailActivity detail = openDetail(2, "P102");
+		final ShopDetailActivity detail = openDetail(2, "P202");
 		detail.favoriteIcon.performClick();
 		Intent login = shadowOf(detail).getNextStartedActivity();
 		assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
@@ -295,14 +295,14 @@ public class BrowseJobsTest {
 				.putExtra("titleName", "我的优惠券");
 		final CollectShopActivity favourites = Robolectric.buildActivity(CollectShopActivity.class, intent).setup().get();
 		final ListView list = (ListView) favourites.findViewById(R.id.lv_delicacy);
-		assertTrue(StandIns.waitFor(() -> StandIns.texts(list).contains("50元代金券")));
+		assertTrue(StandIns.waitFor(() -> StandIns.texts(list).contains("观影免费券")));
 		drag(list, list.getChildAt(0), 300);
 		Intent again = shadowOf(favourites).getNextStartedActivity();
-		assertEquals("P102", again.getStringExtra("productId"));
+		assertEquals("P202", again.getStringExtra("productId"));
 		assertEquals(2, again.getIntExtra("reqType", -1));
 		drag(list, list.getChildAt(0), 100);
 		list.getChildAt(0).findViewById(R.id.ll_delete).performClick();
-		assertTrue(StandIns.waitFor(() -> !StandIns.texts(list).contains("50元代金券")));
+		assertTrue(StandIns.waitFor(() -> !StandIns.texts(list).contains("观影免费券")));
 
 		detail.loadFavoriteStatus();
 		assertTrue(StandIns.waitFor(() -> !detail.isFavorite));
