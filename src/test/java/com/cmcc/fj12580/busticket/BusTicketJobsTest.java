@@ -4,22 +4,39 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.cmcc.fj12580.R;
+import com.cmcc.common.util.PreferenceStore;
 import com.cmcc.fj12580.StandIns;
+import com.cmcc.fj12580.busticket.bean.LineCar;
+import com.cmcc.fj12580.busticket.beanresult.QueryCarResult;
+import com.cmcc.fj12580.busticket.request.BusRequests;
+import com.cmcc.fj12580.busticket.util.ResultCallback;
+import com.cmcc.fj12580.statistics.Global;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -32,6 +49,11 @@ public class BusTicketJobsTest {
 	@Before
 	public void servers() throws Exception {
 		StandIns.start();
+	}
+
+	@After
+	public void unpaid() {
+		standin.BusServer.setPaid(false);
 	}
 
 	@Test
@@ -54,6 +76,233 @@ public class BusTicketJobsTest {
 		assertEquals(TicketQueryActivity.class.getName(), schedules.getComponent().getClassName());
 		assertEquals("FZ01", schedules.getStringExtra("ridesite_code"));
 		assertEquals("XM01", schedules.getStringExtra("reachsite_code"));
+	}
+
+	@Test
+	public void schedulesShowTheRunsAndOpenTheOrderOfOneOnlyWhenLoggedIn() throws Exception {
+		Global.getInstance().setUserId(RuntimeEnvironment.getApplication(), "");
+		final TicketQueryActivity schedules = schedules(day(0));
+		List<String> shown = StandIns.texts(schedules.findViewById(R.id.lv_delicacy));
+		assertTrue(shown.toString(), shown.contains("FX101") && shown.contains("FX105"));
+
+		clickRow(schedules, 0);
+		assertEquals("  请先登录  ", ShadowToast.getTextOfLatestToast());
+		org.robolectric.shadows.ShadowActivity.IntentForResult login = shadowOf(schedules).getNextStartedActivityForResult();
+		assertEquals(com.cmcc.fj12580.LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+		assertEquals(21, login.requestCode);
+
+		logIn();
+		clickRow(schedules, 0);
+		Intent order = shadowOf(schedules).getNextStartedActivity();
+		assertEquals(OrderCarActivity.class.getName(), order.getComponent().getClassName());
+		assertEquals("R1001", ((LineCar) order.getSerializableExtra("car")).getRunsId());
+		assertEquals("XM01", order.getStringExtra("site_code"));
+	}
+
+	@Test
+	public void aSoldOutRunOpensNoOrder() throws Exception {
+		logIn();
+		// R1002 has two seats: an order of both sells it out on that day.
+		String date = day(9);
+		Activity pay = book(schedules(date), "FX105", "2");
+		assertEquals(PaySmsActivity.class.getName(), pay.getClass().getName());
+
+		TicketQueryActivity schedules = schedules(date);
+		clickRow(schedules, rowOf(schedules, "FX105"));
+		assertEquals("该班次车票已售完", ShadowToast.getTextOfLatestToast());
+		assertEquals(null, shadowOf(schedules).getNextStartedActivity());
+	}
+
+	@Test
+	public void anOrderChecksTheBalanceBooksAndOpensTheSmsPayScreen() throws Exception {
+		logIn();
+		Activity pay = book(schedules(day(1)), "FX101", "2");
+		assertEquals(PaySmsActivity.class.getName(), pay.getClass().getName());
+		List<String> shown = StandIns.texts(pay.getWindow().getDecorView());
+		assertTrue(shown.toString(), shown.contains("FX101") && shown.contains("190.00元（话费余额200.00元）")
+				&& shown.contains("13800000001"));
+		assertTrue(shown.toString(), ((TextView) pay.findViewById(R.id.pay_OrderNo)).getText().toString().startsWith("T"));
+	}
+
+	@Test
+	public void anotherTicketTypeAndPayPhoneBeyondTheirBalanceAskForATopUp() throws Exception {
+		logIn();
+		final OrderCarActivity order = orderForm(day(2));
+		click(order.findViewById(R.id.layout_TicketType));
+		ListView types = (ListView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.lv_type);
+		pick(types, "半票/￥48.00");
+		assertEquals("半票/￥48.00", order.ticketTypeView.getText().toString());
+
+		// 13900139000 has 30 yuan of balance.
+		click(order.findViewById(R.id.layout_PhoneNum));
+		PopupWindow phoneDialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		((TextView) phoneDialog.getContentView().findViewById(R.id.edit_UserPhoneNum)).setText("13900139000");
+		clickRight();
+		assertTrue(StandIns.waitFor(() -> "13900139000".equals(order.phoneNumView.getText().toString())));
+
+		order.buyNumEdit.setText("1");
+		click(order.findViewById(R.id.btn_book));
+		clickRight();
+		assertTrue(StandIns.waitFor(() -> latestPopupShows("话费余额30.00元，订单金额48.00元，还差18.00元")));
+		assertEquals(null, shadowOf(order).getNextStartedActivity());
+	}
+
+	@Test
+	public void theOrderFormRefusesCountsBeyondTheRunsLimits() throws Exception {
+		logIn();
+		OrderCarActivity order = orderForm(day(2));
+		order.buyNumEdit.setText("6");
+		click(order.findViewById(R.id.btn_book));
+		assertEquals("一次最多只能买5张票 :)", ShadowToast.getTextOfLatestToast());
+
+		order.buyNumEdit.setText("1");
+		((TextView) order.findViewById(R.id.et_FreeNum)).setText("2");
+		click(order.findViewById(R.id.btn_book));
+		assertEquals("携带免票儿童数不能超过普通票数哦~:)", ShadowToast.getTextOfLatestToast());
+		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() == null
+				|| !shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+	}
+
+	@Test
+	public void autoPayWithAnAuthCodeAnswersUnpaidUntilTheServerPays() throws Exception {
+		logIn();
+		RuntimeEnvironment.getApplication().getSharedPreferences("userPhoneNum", Context.MODE_PRIVATE).edit()
+				.putBoolean("isAuth", true).putString("AuthCode", "123456").commit();
+		final Activity pay = book(schedules(day(3)), "FX101", "1");
+		assertEquals(PayAutoActivity.class.getName(), pay.getClass().getName());
+
+		click(pay.findViewById(R.id.btn_AuthSurepay));
+		assertTrue(StandIns.waitFor(() -> dialogSays("支付未完成")));
+
+		standin.BusServer.setPaid(true);
+		click(pay.findViewById(R.id.btn_AuthSurepay));
+		assertTrue(StandIns.waitFor(() -> dialogSays(pay.getString(R.string.auth_success))));
+	}
+
+	@Test
+	public void historyListsTheUsersOrders() throws Exception {
+		logIn();
+		Activity pay = book(schedules(day(4)), "FX101", "1");
+		String orderNo = ((TextView) pay.findViewById(R.id.pay_OrderNo)).getText().toString();
+
+		final HistoricalOrderActivity history = Robolectric.buildActivity(HistoricalOrderActivity.class,
+				new Intent()).setup().get();
+		assertTrue(StandIns.waitFor(() -> StandIns.texts(history.findViewById(R.id.lv_delicacy)).toString()
+				.contains(orderNo)));
+	}
+
+	@Test
+	public void aPickerScreenReturnsItsPick() throws Exception {
+		final StartAddreActivity picker = Robolectric.buildActivity(StartAddreActivity.class, new Intent()).setup().get();
+		assertTrue(StandIns.waitFor(() -> shown(picker.getWindow().getDecorView(), "厦门") != null));
+		pick(picker.getWindow().getDecorView(), "厦门");
+		assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+		assertEquals("0592", ((com.cmcc.fj12580.busticket.bean.CityCar) shadowOf(picker).getResultIntent()
+				.getSerializableExtra("CityCar")).getArea());
+	}
+
+	/** The user of the stand-ins logged in, as the login callback leaves it. */
+	private static void logIn() {
+		Global.getInstance().setUserId(RuntimeEnvironment.getApplication(), "U1000");
+		PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).put("mobileNumber", "13800000001");
+	}
+
+	/** Today plus the days, as the date picker gives it. */
+	private static String day(int days) {
+		Calendar day = Calendar.getInstance();
+		day.add(Calendar.DATE, days);
+		return new SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
+	}
+
+	/** The schedules screen of FZ01 to XM01 on the date, opened with the extras the search form sends. */
+	private static TicketQueryActivity schedules(String date) throws Exception {
+		final List<Object> answer = new ArrayList<Object>();
+		BusRequests.querySchedule(RuntimeEnvironment.getApplication(), "0591", "FZ01", "XM01", date, new ResultCallback() {
+			@Override
+			public void onSuccess(Object result) {
+				answer.add(result);
+			}
+
+			@Override
+			public void onFailure(String error) {
+				answer.add(error);
+			}
+		});
+		assertTrue(StandIns.waitFor(() -> answer.size() > 0));
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), TicketQueryActivity.class);
+		intent.putExtra("List_LineCar", ((QueryCarResult) answer.get(0)).getLineCar());
+		intent.putExtra("areaname", "福州");
+		intent.putExtra("province", "厦门市");
+		intent.putExtra("ridesite", "福州汽车北站");
+		intent.putExtra("reachsite", "厦门梧村汽车站");
+		intent.putExtra("area", "0591");
+		intent.putExtra("ridesite_code", "FZ01");
+		intent.putExtra("reachsite_code", "XM01");
+		intent.putExtra("ridedate", date);
+		intent.putExtra("str_History", "福州-0591-福州汽车北站-FZ01-厦门市-厦门梧村汽车站-XM01");
+		return Robolectric.buildActivity(TicketQueryActivity.class, intent).setup().get();
+	}
+
+	/** The order form of run FX101 on the date, opened from its schedules. */
+	private static OrderCarActivity orderForm(String date) throws Exception {
+		TicketQueryActivity schedules = schedules(date);
+		clickRow(schedules, rowOf(schedules, "FX101"));
+		return Robolectric.buildActivity(OrderCarActivity.class, shadowOf(schedules).getNextStartedActivity()).setup()
+				.get();
+	}
+
+	/** Orders the adults' tickets of the run and returns the pay screen the order opens. */
+	private static Activity book(TicketQueryActivity schedules, String runsNo, String adults) throws Exception {
+		clickRow(schedules, rowOf(schedules, runsNo));
+		final OrderCarActivity order = Robolectric.buildActivity(OrderCarActivity.class,
+				shadowOf(schedules).getNextStartedActivity()).setup().get();
+		order.buyNumEdit.setText(adults);
+		click(order.findViewById(R.id.btn_book));
+		clickRight();
+		assertTrue(StandIns.waitFor(() -> shadowOf(order).peekNextStartedActivity() != null));
+		Intent pay = shadowOf(order).getNextStartedActivity();
+		Class<? extends Activity> screen = PaySmsActivity.class.getName().equals(pay.getComponent().getClassName())
+				? PaySmsActivity.class : PayAutoActivity.class;
+		return Robolectric.buildActivity(screen, pay).setup().get();
+	}
+
+	/** Clicks the schedules' row as a tap on it does. */
+	private static void clickRow(TicketQueryActivity schedules, int position) {
+		ListView list = (ListView) schedules.findViewById(R.id.lv_delicacy);
+		shown(list, "");
+		View row = list.getChildAt(position - list.getFirstVisiblePosition());
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		list.performItemClick(row, position, list.getItemIdAtPosition(position));
+	}
+
+	/** The position of the run's row in the schedules. */
+	private static int rowOf(TicketQueryActivity schedules, String runsNo) {
+		for (int i = 0; i < schedules.lines.size(); i++) {
+			if (schedules.lines.get(i).getRunsNo().equals(runsNo)) {
+				return i;
+			}
+		}
+		throw new AssertionError(runsNo + " not among the runs");
+	}
+
+	/** Presses the right button of the popup dialog shown last. */
+	private static void clickRight() {
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		popup.getContentView().findViewById(R.id.btnReght).performClick();
+	}
+
+	/** Whether the popup dialog shown last is showing and its texts hold the text. */
+	private static boolean latestPopupShows(String text) {
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		return popup.isShowing() && StandIns.texts(popup.getContentView()).toString().contains(text);
+	}
+
+	/** Whether the alert dialog shown last is showing and its message holds the text. */
+	private static boolean dialogSays(String text) {
+		android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		return dialog != null && dialog.isShowing()
+				&& shadowOf(dialog).getMessage().toString().contains(text);
 	}
 
 	/** Clicks after the double-click guard's time has passed. */
