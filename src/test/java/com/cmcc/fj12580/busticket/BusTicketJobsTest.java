@@ -5,23 +5,28 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.ListView;
-import android.widget.PopupWindow;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.cmcc.fj12580.R;
 import com.cmcc.common.util.PreferenceStore;
+import com.cmcc.fj12580.LoginActivity;
+import com.cmcc.fj12580.R;
 import com.cmcc.fj12580.StandIns;
+import com.cmcc.fj12580.busticket.bean.CityCar;
 import com.cmcc.fj12580.busticket.bean.LineCar;
 import com.cmcc.fj12580.busticket.beanresult.QueryCarResult;
 import com.cmcc.fj12580.busticket.request.BusRequests;
 import com.cmcc.fj12580.busticket.util.ResultCallback;
 import com.cmcc.fj12580.statistics.Global;
+import com.cmcc.wheel.widget.WheelView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -36,8 +41,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.BusServer;
 
 /**
  * Bus tickets against the bus server stand-in: the search form with its pickers, the schedules, the
@@ -53,7 +62,7 @@ public class BusTicketJobsTest {
 
 	@After
 	public void unpaid() {
-		standin.BusServer.setPaid(false);
+		BusServer.setPaid(false);
 	}
 
 	@Test
@@ -79,6 +88,44 @@ public class BusTicketJobsTest {
 	}
 
 	@Test
+	public void aSearchOnADayWithoutRunsShowsTheNoTripDialog() throws Exception {
+		// FZ01 to SZ01 runs on Mondays, Wednesdays, Fridays and Sundays only.
+		Calendar day = Calendar.getInstance();
+		do {
+			day.add(Calendar.DATE, 1);
+		} while (day.get(Calendar.DAY_OF_WEEK) % 2 == 0 || day.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY);
+		final BusTicketActivity form = Robolectric.buildActivity(BusTicketActivity.class).setup().get();
+		click(form.findViewById(R.id.lin_startcity));
+		assertTrue(StandIns.waitFor(() -> shown(form.findViewById(R.id.layout_startstation), "福州汽车北站") != null));
+		pick(form.findViewById(R.id.layout_startstation), "福州汽车北站");
+		click(form.findViewById(R.id.lin_reachcity));
+		assertTrue(StandIns.waitFor(() -> shown(form.findViewById(R.id.layout_stopstation), "广东省") != null));
+		click(shown(form.findViewById(R.id.layout_stopstation), "广东省"));
+		assertTrue(StandIns.waitFor(() -> shown(form.findViewById(R.id.layout_stopstation), "深圳罗湖站") != null));
+		pick(form.findViewById(R.id.layout_stopstation), "深圳罗湖站");
+		assertEquals("广东省", form.reachCityText.getText().toString());
+
+		click(form.findViewById(R.id.lin_Date));
+		View wheels = form.dateDialog.layout;
+		((WheelView) wheels.findViewById(R.id.country)).setCurrentItem(day.get(Calendar.YEAR) - 2010);
+		((WheelView) wheels.findViewById(R.id.city)).setCurrentItem(day.get(Calendar.MONTH));
+		View dayWheel = wheels.findViewById(R.id.area);
+		((WheelView) dayWheel).setCurrentItem(day.get(Calendar.DAY_OF_MONTH) - 1);
+		shown(dayWheel, "");
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
+			dayWheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, dayWheel.getWidth() / 2f,
+					dayWheel.getHeight() / 2f, 0));
+		}
+		String date = new SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
+		assertEquals(date, form.selectedDate);
+		assertTrue(form.dateText.getText().toString().startsWith(date));
+
+		click(form.findViewById(R.id.bb_query));
+		assertTrue(StandIns.waitFor(() -> latestPopupShows("当前没有该班次车票")));
+		assertEquals(null, shadowOf(form).getNextStartedActivity());
+	}
+
+	@Test
 	public void schedulesShowTheRunsAndOpenTheOrderOfOneOnlyWhenLoggedIn() throws Exception {
 		Global.getInstance().setUserId(RuntimeEnvironment.getApplication(), "");
 		final TicketQueryActivity schedules = schedules(day(0));
@@ -87,8 +134,8 @@ public class BusTicketJobsTest {
 
 		clickRow(schedules, 0);
 		assertEquals("  请先登录  ", ShadowToast.getTextOfLatestToast());
-		org.robolectric.shadows.ShadowActivity.IntentForResult login = shadowOf(schedules).getNextStartedActivityForResult();
-		assertEquals(com.cmcc.fj12580.LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+		IntentForResult login = shadowOf(schedules).getNextStartedActivityForResult();
+		assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
 		assertEquals(21, login.requestCode);
 
 		logIn();
@@ -129,7 +176,7 @@ public class BusTicketJobsTest {
 		logIn();
 		final OrderCarActivity order = orderForm(day(2));
 		click(order.findViewById(R.id.layout_TicketType));
-		ListView types = (ListView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.lv_type);
+		ListView types = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_type);
 		pick(types, "半票/￥48.00");
 		assertEquals("半票/￥48.00", order.ticketTypeView.getText().toString());
 
@@ -159,8 +206,8 @@ public class BusTicketJobsTest {
 		((TextView) order.findViewById(R.id.et_FreeNum)).setText("2");
 		click(order.findViewById(R.id.btn_book));
 		assertEquals("携带免票儿童数不能超过普通票数哦~:)", ShadowToast.getTextOfLatestToast());
-		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() == null
-				|| !shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+		PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertTrue(confirm == null || !confirm.isShowing());
 	}
 
 	@Test
@@ -174,7 +221,7 @@ public class BusTicketJobsTest {
 		click(pay.findViewById(R.id.btn_AuthSurepay));
 		assertTrue(StandIns.waitFor(() -> dialogSays("支付未完成")));
 
-		standin.BusServer.setPaid(true);
+		BusServer.setPaid(true);
 		click(pay.findViewById(R.id.btn_AuthSurepay));
 		assertTrue(StandIns.waitFor(() -> dialogSays(pay.getString(R.string.auth_success))));
 	}
@@ -197,7 +244,7 @@ public class BusTicketJobsTest {
 		assertTrue(StandIns.waitFor(() -> shown(picker.getWindow().getDecorView(), "厦门") != null));
 		pick(picker.getWindow().getDecorView(), "厦门");
 		assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-		assertEquals("0592", ((com.cmcc.fj12580.busticket.bean.CityCar) shadowOf(picker).getResultIntent()
+		assertEquals("0592", ((CityCar) shadowOf(picker).getResultIntent()
 				.getSerializableExtra("CityCar")).getArea());
 	}
 
@@ -300,7 +347,7 @@ public class BusTicketJobsTest {
 
 	/** Whether the alert dialog shown last is showing and its message holds the text. */
 	private static boolean dialogSays(String text) {
-		android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		return dialog != null && dialog.isShowing()
 				&& shadowOf(dialog).getMessage().toString().contains(text);
 	}
