@@ -21,9 +21,11 @@ import com.cmcc.fj12580.LoginActivity;
 import com.cmcc.fj12580.R;
 import com.cmcc.fj12580.StandIns;
 import com.cmcc.fj12580.busticket.bean.CityCar;
+import com.cmcc.fj12580.busticket.bean.CreateOrder;
 import com.cmcc.fj12580.busticket.bean.LineCar;
 import com.cmcc.fj12580.busticket.beanresult.QueryCarResult;
 import com.cmcc.fj12580.busticket.request.BusRequests;
+import com.cmcc.fj12580.busticket.request.PushOrderRequests;
 import com.cmcc.fj12580.busticket.util.ResultCallback;
 import com.cmcc.fj12580.statistics.Global;
 import com.cmcc.wheel.widget.WheelView;
@@ -227,15 +229,36 @@ public class BusTicketJobsTest {
 	}
 
 	@Test
-	public void historyListsTheUsersOrders() throws Exception {
+	public void historyListsTheUsersOrdersTenAtATime() throws Exception {
 		logIn();
-		Activity pay = book(schedules(day(4)), "FX101", "1");
-		String orderNo = ((TextView) pay.findViewById(R.id.pay_OrderNo)).getText().toString();
+		// Another user of the stand-in, whose orders are only the eleven made here.
+		PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).put("mobileNumber", "13800138000");
+		String last = null;
+		for (int i = 0; i < 11; i++) {
+			final List<Object> booked = new ArrayList<Object>();
+			PushOrderRequests.bookTicketPush(RuntimeEnvironment.getApplication(), "13800138000", "02", "0591", "FZ01", "XM01",
+					day(4), "R1001", "1", "1", "0", "no", "1", "", answerTo(booked));
+			assertTrue(StandIns.waitFor(() -> booked.size() > 0));
+			final List<Object> queued = new ArrayList<Object>();
+			PushOrderRequests.queryOrderQueuePush(RuntimeEnvironment.getApplication(), ((CreateOrder) booked.get(0)).getBookId(),
+					"", result -> queued.add(result), answerTo(queued));
+			assertTrue(StandIns.waitFor(() -> queued.size() > 0));
+			last = ((CreateOrder) queued.get(0)).getOrderNo();
+		}
 
 		final HistoricalOrderActivity history = Robolectric.buildActivity(HistoricalOrderActivity.class,
 				new Intent()).setup().get();
-		assertTrue(StandIns.waitFor(() -> StandIns.texts(history.findViewById(R.id.lv_delicacy)).toString()
-				.contains(orderNo)));
+		final ListView list = (ListView) history.findViewById(R.id.lv_delicacy);
+		assertTrue(StandIns.waitFor(() -> history.orders.size() == 10));
+		assertEquals(last, ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_OrderNo)).getText()
+				.toString());
+		View more = history.moreView.getFooterView();
+		assertEquals(View.VISIBLE, more.getVisibility());
+
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		list.performItemClick(more, 10, list.getItemIdAtPosition(10));
+		assertTrue(StandIns.waitFor(() -> history.orders.size() == 11));
+		assertEquals(View.GONE, more.getVisibility());
 	}
 
 	@Test
@@ -264,17 +287,7 @@ public class BusTicketJobsTest {
 	/** The schedules screen of FZ01 to XM01 on the date, opened with the extras the search form sends. */
 	private static TicketQueryActivity schedules(String date) throws Exception {
 		final List<Object> answer = new ArrayList<Object>();
-		BusRequests.querySchedule(RuntimeEnvironment.getApplication(), "0591", "FZ01", "XM01", date, new ResultCallback() {
-			@Override
-			public void onSuccess(Object result) {
-				answer.add(result);
-			}
-
-			@Override
-			public void onFailure(String error) {
-				answer.add(error);
-			}
-		});
+		BusRequests.querySchedule(RuntimeEnvironment.getApplication(), "0591", "FZ01", "XM01", date, answerTo(answer));
 		assertTrue(StandIns.waitFor(() -> answer.size() > 0));
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), TicketQueryActivity.class);
 		intent.putExtra("List_LineCar", ((QueryCarResult) answer.get(0)).getLineCar());
@@ -290,6 +303,21 @@ public class BusTicketJobsTest {
 		return Robolectric.buildActivity(TicketQueryActivity.class, intent).setup().get();
 	}
 
+	/** A callback that adds the result, or the error's text, to the list. */
+	private static ResultCallback answerTo(final List<Object> answers) {
+		return new ResultCallback() {
+			@Override
+			public void onSuccess(Object result) {
+				answers.add(result);
+			}
+
+			@Override
+			public void onFailure(String error) {
+				answers.add(error);
+			}
+		};
+	}
+
 	/** The order form of run FX101 on the date, opened from its schedules. */
 	private static OrderCarActivity orderForm(String date) throws Exception {
 		TicketQueryActivity schedules = schedules(date);
@@ -300,6 +328,14 @@ public class BusTicketJobsTest {
 
 	/** Orders the adults' tickets of the run and returns the pay screen the order opens. */
 	private static Activity book(TicketQueryActivity schedules, String runsNo, String adults) throws Exception {
+		Intent pay = order(schedules, runsNo, adults);
+		Class<? extends Activity> screen = PaySmsActivity.class.getName().equals(pay.getComponent().getClassName())
+				? PaySmsActivity.class : PayAutoActivity.class;
+		return Robolectric.buildActivity(screen, pay).setup().get();
+	}
+
+	/** Orders the adults' tickets of the run and returns the intent of the pay screen the order opens. */
+	private static Intent order(TicketQueryActivity schedules, String runsNo, String adults) throws Exception {
 		clickRow(schedules, rowOf(schedules, runsNo));
 		final OrderCarActivity order = Robolectric.buildActivity(OrderCarActivity.class,
 				shadowOf(schedules).getNextStartedActivity()).setup().get();
@@ -307,10 +343,7 @@ public class BusTicketJobsTest {
 		click(order.findViewById(R.id.btn_book));
 		clickRight();
 		assertTrue(StandIns.waitFor(() -> shadowOf(order).peekNextStartedActivity() != null));
-		Intent pay = shadowOf(order).getNextStartedActivity();
-		Class<? extends Activity> screen = PaySmsActivity.class.getName().equals(pay.getComponent().getClassName())
-				? PaySmsActivity.class : PayAutoActivity.class;
-		return Robolectric.buildActivity(screen, pay).setup().get();
+		return shadowOf(order).getNextStartedActivity();
 	}
 
 	/** Clicks the schedules' row as a tap on it does. */
