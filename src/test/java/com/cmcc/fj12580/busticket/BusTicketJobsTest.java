@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,6 +98,12 @@ public class BusTicketJobsTest {
 			day.add(Calendar.DATE, 1);
 		} while (day.get(Calendar.DAY_OF_WEEK) % 2 == 0 || day.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY);
 		final BusTicketActivity form = Robolectric.buildActivity(BusTicketActivity.class).setup().get();
+		click(form.findViewById(R.id.lin_startcity));
+		assertTrue(StandIns.waitFor(() -> shown(form.findViewById(R.id.layout_startstation), "福州汽车北站") != null));
+		// Back closes the open picker before the form.
+		form.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals(null, shown(form.findViewById(R.id.layout_startstation), "福州汽车北站"));
+		assertTrue(!form.isFinishing());
 		click(form.findViewById(R.id.lin_startcity));
 		assertTrue(StandIns.waitFor(() -> shown(form.findViewById(R.id.layout_startstation), "福州汽车北站") != null));
 		pick(form.findViewById(R.id.layout_startstation), "福州汽车北站");
@@ -269,6 +276,12 @@ public class BusTicketJobsTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
 		assertEquals("0592", ((CityCar) shadowOf(picker).getResultIntent()
 				.getSerializableExtra("CityCar")).getArea());
+
+		// The search form reads a start city picked on such a screen under request code 20.
+		BusTicketActivity form = Robolectric.buildActivity(BusTicketActivity.class).setup().get();
+		shadowOf(form).callOnActivityResult(20, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+		assertEquals("厦门", form.startCityText.getText().toString());
+		assertEquals(null, form.startStation);
 	}
 
 	/** The user of the stand-ins logged in, as the login callback leaves it. */
