@@ -1179,19 +1179,35 @@ public class AppServer {
 	/** The products that the chosen one would replace, with success 1 when it may be ordered. */
 	private static JsonObject preCheck(JsonObject p) {
 		long dealId = (long) dbl(p, "deal_id");
+		// inure_type 1 starts this month, any other the next; what it replaces ends the day before
+		java.util.Calendar start = java.util.Calendar.getInstance();
+		start.set(java.util.Calendar.DAY_OF_MONTH, 1);
+		start.add(java.util.Calendar.MONTH, "1".equals(str(p, "inure_type")) ? 0 : 1);
+		String inure = new SimpleDateFormat("yyyyMMdd").format(start.getTime()) + "000000";
+		start.add(java.util.Calendar.DAY_OF_MONTH, -1);
+		String expire = new SimpleDateFormat("yyyyMMdd").format(start.getTime()) + "235959";
 		JsonArray mutex = new JsonArray();
 		for (JsonObject m : list("mutex")) {
 			if ((long) dbl(m, "deal_id") == dealId) {
-				mutex.add(m);
+				mutex.add(m.deepCopy());
 			}
 		}
 		if (mutex.size() == 0) {
 			JsonObject none = new JsonObject();
-			none.addProperty("change_flag", "0");
+			none.addProperty("change_flag", "1");
 			none.addProperty("service_id", String.valueOf(dealId));
 			none.addProperty("service_name", "");
+			for (JsonObject product : list("flowProducts")) {
+				if ((long) dbl(product, "deal_id") == dealId) {
+					none.addProperty("service_name", str(product, "deal_id_name"));
+				}
+			}
 			none.addProperty("change_type", "");
 			mutex.add(none);
+		}
+		for (JsonElement m : mutex) {
+			m.getAsJsonObject().addProperty("inure_time", inure);
+			m.getAsJsonObject().addProperty("expire_time", expire);
 		}
 		JsonObject envelope = state(str(p, "mobile").matches("1\\d{10}") ? 1 : 0, "");
 		envelope.add("datas", mutex);

@@ -1221,7 +1221,7 @@ public class ApiRequests {
 		BusinessRequest request = new BusinessRequest(context, (short) 38);
 		request.setEncrypted(true);
 		request.setShowLoading(false);
-		request.setResultType(4);
+		request.setResultType(3);
 		request.setParams(params);
 		request.parser = new VipProductAltParser();
 		request.handleResponse(callback);

@@ -1,0 +1,208 @@
+package com.cmcc.fj12580;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.cmcc.common.util.PreferenceStore;
+import com.cmcc.fj12580.flow.BestProductDetailActivity;
+import com.cmcc.fj12580.flow.RechargeMain;
+import com.cmcc.fj12580.flow.view.DualBarChart;
+import com.cmcc.fj12580.statistics.Global;
+import com.dallanex.huafubao.ui.DallanexQQActivity;
+import com.dallanex.huafubao.util.ResUtils;
+import com.dallanex.mcharge.UmpLoadingActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSmsManager;
+
+import android.telephony.SmsManager;
+
+/**
+ * Recharge centre: the traffic tab, a product's order, QQ recharge through the phone-bill SDK and
+ * phone recharge through the card SDK, all against the stand-ins (which answer unpaid).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RechargeJobsTest {
+
+	private static boolean started;
+
+	/**
+	 * In @Before, not @BeforeClass: the application that StandIns.start() needs exists only in a
+	 * test, and each test has its own, so each gives its phone the device id again.
+	 */
+	@Before
+	public void servers() throws Exception {
+		if (!started) {
+			StandIns.start();
+			started = true;
+		}
+		TelephonyManager phone = (TelephonyManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.TELEPHONY_SERVICE);
+		shadowOf(phone).setDeviceId("860000000000001");
+	}
+
+	@Test
+	public void trafficTabShowsThePackageRingTheMonthlyChartAndTheProducts() throws Exception {
+		logIn();
+		final RechargeMain main = open(1);
+		main.findViewById(R.id.btnRight).performClick();
+		final View flow = main.findViewById(R.id.bestBase).getRootView();
+		assertTrue(StandIns.waitFor(() -> StandIns.texts(main.findViewById(R.id.bestBase)).contains("彩铃")));
+		assertTrue(StandIns.waitFor(() -> ((LinearLayout) main.findViewById(R.id.gvMonthList)).getChildCount() == 1));
+		assertTrue(((LinearLayout) main.findViewById(R.id.gvMonthList)).getChildAt(0) instanceof DualBarChart);
+		assertTrue(StandIns.waitFor(() -> ((TextView) main.findViewById(R.id.tv_user_title)).getText().length() > 0));
+		assertEquals("40.0", ((TextView) main.findViewById(R.id.tv_use_rate)).getText().toString());
+		assertTrue(StandIns.texts(flow).toString(), StandIns.texts(flow).contains("套餐内流量"));
+	}
+
+	@Test
+	public void aProductOrderFromItsDetailAnswersUnpaid() throws Exception {
+		logIn();
+		final RechargeMain main = open(1);
+		main.findViewById(R.id.btnRight).performClick();
+		assertTrue(StandIns.waitFor(() -> StandIns.texts(main.findViewById(R.id.bestBase)).contains("彩铃")));
+		AdapterView<?> grid = (AdapterView<?>) main.findViewById(R.id.bestBase).findViewById(R.id.lvBestPrudenList);
+		grid.performItemClick(null, 0, 0);
+		Intent toDetail = shadowOf(main).getNextStartedActivity();
+		assertEquals(BestProductDetailActivity.class.getName(), toDetail.getComponent().getClassName());
+
+		final BestProductDetailActivity detail = Robolectric.buildActivity(BestProductDetailActivity.class, toDetail)
+				.setup().get();
+		assertEquals("10元100M流量包", ((TextView) detail.findViewById(R.id.tvDetailTitle)).getText().toString());
+		((CheckBox) detail.findViewById(R.id.cbSeeExplain)).setChecked(true);
+		orderButton(detail.findViewById(R.id.layoutOrder)).performClick();
+		assertTrue(StandIns.waitFor(() -> latestPopupShowing()));
+		String question = StandIns.texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+				.getContentView()).get(0);
+		assertTrue(question, question.startsWith("您办理的套餐(10元100M流量包)将于"));
+		clickPopupConfirm();
+		assertTrue(StandIns.waitFor(() -> detail.isFinishing()));
+		Intent result = shadowOf(detail).getNextStartedActivity();
+		assertEquals(RechargeResult.class.getName(), result.getComponent().getClassName());
+		assertFalse(result.getBooleanExtra("flag", true));
+	}
+
+	@Test
+	public void qqRechargeGoesThroughThePhoneBillSdkAndAnswersUnpaid() throws Exception {
+		logIn();
+		final RechargeMain main = open(2);
+		main.findViewById(R.id.tv_type).performClick();
+		Dialog types = ShadowDialog.getLatestDialog();
+		ListView typeList = (ListView) types.findViewById(R.id.lv_show_type);
+		typeList.performItemClick(null, 0, 0);
+		((EditText) main.findViewById(R.id.et_qqNum)).setText("10001");
+		((AdapterView<?>) main.findViewById(R.id.gv_recharge_money)).performItemClick(null, 1, 1);
+		main.findViewById(R.id.bb_subBuy).performClick();
+		clickPopupConfirm();
+		assertTrue(StandIns.waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null));
+		org.robolectric.shadows.ShadowActivity.IntentForResult toPay = shadowOf(main).getNextStartedActivityForResult();
+		assertEquals(5554, toPay.requestCode);
+		assertEquals(DallanexQQActivity.class.getName(), toPay.intent.getComponent().getClassName());
+		assertEquals("500", toPay.intent.getStringExtra("amount"));
+
+		final DallanexQQActivity pay = Robolectric.buildActivity(DallanexQQActivity.class, toPay.intent).setup().get();
+		final int payId = ResUtils.getViewId(pay, "btn_pay");
+		StandIns.settle(300);
+		pay.findViewById(payId).performClick();
+		ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
+		assertTrue(StandIns.waitFor(() -> sms.getLastSentTextMessageParams() != null));
+		int sent = 0;
+		while (sent < 3 && pay.findViewById(ResUtils.getViewId(pay, "btn_return")) == null) {
+			if (sms.getLastSentTextMessageParams() != null) {
+				sms.clearLastSentTextMessageParams();
+				sent++;
+				RuntimeEnvironment.getApplication().sendOrderedBroadcast(
+						new Intent(ResUtils.SMS_STATUS_ACTION).setPackage(pay.getPackageName()), null, null, null,
+						Activity.RESULT_OK, null, null);
+			}
+			StandIns.waitFor(() -> sms.getLastSentTextMessageParams() != null
+					|| pay.findViewById(ResUtils.getViewId(pay, "btn_return")) != null);
+		}
+		View back = pay.findViewById(ResUtils.getViewId(pay, "btn_return"));
+		assertTrue(StandIns.texts(pay.getWindow().getDecorView()).contains("购买失败"));
+		back.performClick();
+		assertTrue(pay.isFinishing());
+		shadowOf(main).receiveResult(toPay.intent, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+		Intent result = shadowOf(main).getNextStartedActivity();
+		assertEquals(RechargeResult.class.getName(), result.getComponent().getClassName());
+		assertFalse(result.getBooleanExtra("flag", true));
+	}
+
+	@Test
+	public void phoneRechargeOpensTheCardSdkAndItsAnswerShowsTheResult() throws Exception {
+		logIn();
+		final RechargeMain main = open(0);
+		assertEquals("13800000001", ((EditText) main.findViewById(R.id.et_phoneNum)).getText().toString());
+		((AdapterView<?>) main.findViewById(R.id.gv_phone_money)).performItemClick(null, 0, 0);
+		main.findViewById(R.id.btn_phone_recharge).performClick();
+		clickPopupConfirm();
+		assertTrue(StandIns.waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null));
+		org.robolectric.shadows.ShadowActivity.IntentForResult toPay = shadowOf(main).getNextStartedActivityForResult();
+		assertEquals(0, toPay.requestCode);
+		assertEquals(UmpLoadingActivity.class.getName(), toPay.intent.getComponent().getClassName());
+		assertEquals("1000", toPay.intent.getStringExtra("amount"));
+
+		shadowOf(main).receiveResult(toPay.intent, Activity.RESULT_CANCELED, null);
+		Intent result = shadowOf(main).getNextStartedActivity();
+		assertEquals(RechargeResult.class.getName(), result.getComponent().getClassName());
+		assertFalse(result.getBooleanExtra("flag", true));
+	}
+
+	private static void logIn() {
+		Global.getInstance().setUserId(RuntimeEnvironment.getApplication(), "U1000");
+		PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).put("mobileNumber", "13800000001");
+	}
+
+	private static RechargeMain open(int index) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), RechargeMain.class).putExtra("currIndex", index);
+		return Robolectric.buildActivity(RechargeMain.class, intent).setup().get();
+	}
+
+	private static View orderButton(View group) {
+		if (group instanceof android.widget.Button && !(group instanceof CheckBox)
+				&& !(group instanceof android.widget.RadioButton)) {
+			return group;
+		}
+		if (group instanceof android.view.ViewGroup) {
+			for (int i = 0; i < ((android.view.ViewGroup) group).getChildCount(); i++) {
+				View found = orderButton(((android.view.ViewGroup) group).getChildAt(i));
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static boolean latestPopupShowing() {
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		return popup != null && popup.isShowing();
+	}
+
+	private static void clickPopupConfirm() {
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		popup.getContentView().findViewById(R.id.btnReght).performClick();
+	}
+}
