@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.AdapterView;
@@ -28,6 +30,7 @@ import com.dallanex.huafubao.ui.DallanexQQActivity;
 import com.dallanex.huafubao.util.ResUtils;
 import com.dallanex.mcharge.UmpLoadingActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,9 +38,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSmsManager;
-
-import android.telephony.SmsManager;
 
 /**
  * Recharge centre: the traffic tab, a product's order, QQ recharge through the phone-bill SDK and
@@ -63,18 +65,31 @@ public class RechargeJobsTest {
 		shadowOf(phone).setDeviceId("860000000000001");
 	}
 
+	/** Every request of the test has answered: no loading dialog is left over the screens. */
+	@After
+	public void answered() throws Exception {
+		assertTrue(StandIns.waitFor(() -> {
+			for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+				if (dialog instanceof ProgressDialog && dialog.isShowing()) {
+					return false;
+				}
+			}
+			return true;
+		}));
+	}
+
 	@Test
 	public void trafficTabShowsThePackageRingTheMonthlyChartAndTheProducts() throws Exception {
 		logIn();
 		final RechargeMain main = open(1);
 		main.findViewById(R.id.btnRight).performClick();
-		final View flow = main.findViewById(R.id.bestBase).getRootView();
 		assertTrue(StandIns.waitFor(() -> StandIns.texts(main.findViewById(R.id.bestBase)).contains("彩铃")));
 		assertTrue(StandIns.waitFor(() -> ((LinearLayout) main.findViewById(R.id.gvMonthList)).getChildCount() == 1));
 		assertTrue(((LinearLayout) main.findViewById(R.id.gvMonthList)).getChildAt(0) instanceof DualBarChart);
 		assertTrue(StandIns.waitFor(() -> ((TextView) main.findViewById(R.id.tv_user_title)).getText().length() > 0));
+		assertEquals(View.VISIBLE, main.findViewById(R.id.user_flow).getVisibility());
 		assertEquals("40.0", ((TextView) main.findViewById(R.id.tv_use_rate)).getText().toString());
-		assertTrue(StandIns.texts(flow).toString(), StandIns.texts(flow).contains("套餐内流量"));
+		assertEquals("套餐内流量", ((TextView) main.findViewById(R.id.tv_user_title)).getText().toString());
 	}
 
 	@Test
@@ -117,7 +132,7 @@ public class RechargeJobsTest {
 		main.findViewById(R.id.bb_subBuy).performClick();
 		clickPopupConfirm();
 		assertTrue(StandIns.waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null));
-		org.robolectric.shadows.ShadowActivity.IntentForResult toPay = shadowOf(main).getNextStartedActivityForResult();
+		ShadowActivity.IntentForResult toPay = shadowOf(main).getNextStartedActivityForResult();
 		assertEquals(5554, toPay.requestCode);
 		assertEquals(DallanexQQActivity.class.getName(), toPay.intent.getComponent().getClassName());
 		assertEquals("500", toPay.intent.getStringExtra("amount"));
@@ -159,7 +174,7 @@ public class RechargeJobsTest {
 		main.findViewById(R.id.btn_phone_recharge).performClick();
 		clickPopupConfirm();
 		assertTrue(StandIns.waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null));
-		org.robolectric.shadows.ShadowActivity.IntentForResult toPay = shadowOf(main).getNextStartedActivityForResult();
+		ShadowActivity.IntentForResult toPay = shadowOf(main).getNextStartedActivityForResult();
 		assertEquals(0, toPay.requestCode);
 		assertEquals(UmpLoadingActivity.class.getName(), toPay.intent.getComponent().getClassName());
 		assertEquals("1000", toPay.intent.getStringExtra("amount"));

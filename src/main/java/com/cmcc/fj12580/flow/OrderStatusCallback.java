@@ -3,8 +3,6 @@ package com.cmcc.fj12580.flow;
 import com.cmcc.common.util.LoadingDialog;
 import com.cmcc.fj12580.net.ResponseCallback;
 
-import java.util.List;
-
 /**
  * Reply to reportOrderStatus. It only closes the loading dialog that reportOrderStatus opened.
  */
@@ -18,9 +16,8 @@ class OrderStatusCallback extends ResponseCallback{
 
 
 	@Override
-	public void onResponse(int result, List list,
-			String errorMsg, int requestType) {
-		super.onResponse(result, list, errorMsg, requestType);
+	public void onResponse(int result, String errorMsg, int requestType) {
+		super.onResponse(result, errorMsg, requestType);
 		LoadingDialog.dismiss();
 	}
 }
