@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
@@ -28,7 +29,10 @@ import com.cmcc.fj12580.flow.view.DualBarChart;
 import com.cmcc.fj12580.statistics.Global;
 import com.dallanex.huafubao.ui.DallanexQQActivity;
 import com.dallanex.huafubao.util.ResUtils;
+import com.dallanex.mcharge.PayActivity;
 import com.dallanex.mcharge.UmpLoadingActivity;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSmsManager;
 
@@ -65,12 +70,14 @@ public class RechargeJobsTest {
 		shadowOf(phone).setDeviceId("860000000000001");
 	}
 
-	/** Every request of the test has answered: no loading dialog is left over the screens. */
+	/** Every request of the test has answered: no app loading dialog (the SDKs have their own) is left. */
 	@After
 	public void answered() throws Exception {
 		assertTrue(StandIns.waitFor(() -> {
 			for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-				if (dialog instanceof ProgressDialog && dialog.isShowing()) {
+				if (dialog instanceof ProgressDialog && dialog.isShowing()
+						&& !((ContextWrapper) dialog.getContext()).getBaseContext().getClass().getName()
+								.startsWith("com.dallanex.")) {
 					return false;
 				}
 			}
@@ -178,6 +185,14 @@ public class RechargeJobsTest {
 		assertEquals(0, toPay.requestCode);
 		assertEquals(UmpLoadingActivity.class.getName(), toPay.intent.getComponent().getClassName());
 		assertEquals("1000", toPay.intent.getStringExtra("amount"));
+		// the SDK looks the number up (the province's) and, the amount being one it offers, opens its card form
+		assertEquals(toPay.intent, shadowOf(main).getNextStartedActivity());
+		final Activity loading = Robolectric.buildActivity(UmpLoadingActivity.class, toPay.intent).setup().get();
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		assertTrue(StandIns.waitFor(() -> shadowOf(loading).peekNextStartedActivity() != null));
+		Intent toCard = shadowOf(loading).getNextStartedActivity();
+		assertEquals(PayActivity.class.getName(), toCard.getComponent().getClassName());
+		assertEquals("13800000001", toCard.getStringExtra("PhoneNumber"));
 
 		shadowOf(main).receiveResult(toPay.intent, Activity.RESULT_CANCELED, null);
 		Intent result = shadowOf(main).getNextStartedActivity();
