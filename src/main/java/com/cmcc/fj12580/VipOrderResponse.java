@@ -5,11 +5,10 @@ import com.cmcc.common.util.ToastUtil;
 import com.cmcc.fj12580.net.ResponseCallback;
 import com.cmcc.fj12580.net.ResultCode;
 
-import java.util.List;
-
 /**
- * Handles the membership order reply: the ordered products come back in the list, and the
- * screen closes once there is one; otherwise the server's message is shown.
+ * Handles the membership order reply (message and state, as the product order's other caller
+ * PayCheckCallback reads it): state 1 is ordered and closes the screen; otherwise the server's
+ * message is shown.
  */
 class VipOrderResponse extends ResponseCallback {
 
@@ -20,10 +19,10 @@ class VipOrderResponse extends ResponseCallback {
 	}
 
 	@Override
-	public void onResponse(int resultCode, List products, String resultMsg, int total) {
+	public void onResponse(int resultCode, String resultMsg, int state) {
 		LoadingDialog.dismiss();
 		if (resultCode == 0) {
-			if (products != null && products.size() > 0) {
+			if (state == 1) {
 				MineFragment.markDataDirty();
 				ToastUtil.show(activity, "开通成功");
 				activity.finish();
