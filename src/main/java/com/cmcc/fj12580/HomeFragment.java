@@ -83,7 +83,7 @@ public class HomeFragment extends BaseFragment implements
     int scrollOffset;
 
     /**
-     * Raised before each request and lowered in its callback; read nowhere in this class.
+     * Raised before each request and lowered in its callback; loadMissing waits for it to reach 0.
      */
     int pendingRequests = 0;
 
@@ -271,6 +271,9 @@ public class HomeFragment extends BaseFragment implements
      * again.
      */
     public void loadMissing(boolean showLoading) {
+        if (pendingRequests > 0) {
+            return;
+        }
         if (bannerList.size() < 1) {
             pendingRequests++;
             loadBanners(showLoading, true);
@@ -290,6 +293,7 @@ public class HomeFragment extends BaseFragment implements
     }
 
     public void loadAllPages() {
+        loadedCount = 0;
         pendingRequests++;
         loadBanners(true, false);
         pendingRequests++;

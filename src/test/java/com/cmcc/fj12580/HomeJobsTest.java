@@ -5,10 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.ScrollView;
 
+import com.cmcc.common.util.PreferenceStore;
 import com.cmcc.fj12580.statistics.Global;
 import com.renverix.barcode.CaptureActivity;
 
@@ -20,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -34,9 +40,12 @@ public class HomeJobsTest {
 	private HomeFragment home;
 
 	@Before
-	public void start() throws Exception {
+	public void servers() throws Exception {
 		// In @Before: the application that StandIns.start reads exists only once a test runs.
 		StandIns.start();
+	}
+
+	private void startMain() {
 		main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		home = (HomeFragment) main.fragments.get(0);
 	}
@@ -50,6 +59,7 @@ public class HomeJobsTest {
 
 	@Test
 	public void bannersAndBrandPagerShowTheCityAndOpenTheirScreens() throws Exception {
+		startMain();
 		assertTrue(StandIns.waitFor(() -> home.bannerPager.getAdapter() != null
 				&& home.bannerPager.getAdapter().getCount() == 2 && home.businessPager.getAdapter() != null
 				&& home.businessPager.getAdapter().getCount() == 1));
@@ -69,6 +79,7 @@ public class HomeJobsTest {
 
 	@Test
 	public void aQuickEntryOpensItsScreen() throws Exception {
+		startMain();
 		final GridView grid = (GridView) home.getView().findViewById(R.id.gv_fast_entrance);
 		assertTrue(StandIns.waitFor(() -> grid.getAdapter().getCount() == 5));
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -86,9 +97,58 @@ public class HomeJobsTest {
 
 	@Test
 	public void scanButtonOpensTheScannerForItsRequest() throws Exception {
+		startMain();
 		home.getView().findViewById(R.id.btnRight).performClick();
 		ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
 		assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
 		assertEquals(2001, scan.requestCode);
+	}
+	@Test
+	public void recommendedShopsPageOnAtTheBottomAndRefreshWhenPulled() throws Exception {
+		// A city chosen earlier, as the city picker stores it: 宁德 has twelve shops, ten a page.
+		PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).putString("area_select_city_code", "NDS");
+		PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).putString("area_select_city_name", "宁德");
+		startMain();
+		final ListView shops = (ListView) home.getView().findViewById(R.id.listview);
+		assertTrue(StandIns.waitFor(() -> home.shopList.size() == 10));
+		assertEquals(View.VISIBLE, home.moreView.getFooterView().getVisibility());
+
+		ScrollView scroll = home.refreshScrollView.getRefreshableView();
+		scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+		assertTrue(StandIns.waitFor(() -> home.shopList.size() == 12));
+		assertEquals(View.GONE, home.moreView.getFooterView().getVisibility());
+		assertTrue(StandIns.texts(shops).contains("宁德鱼丸12份"));
+
+		scroll.scrollTo(0, 0);
+		pull(home.refreshScrollView);
+		assertTrue(home.refreshScrollView.isRefreshing());
+		assertTrue(StandIns.waitFor(() -> !home.refreshScrollView.isRefreshing() && home.shopList.size() == 10));
+		assertEquals("宁德鱼丸1份", home.shopList.get(0).getProductName());
+	}
+
+	@Test
+	public void aCityChosenInThePickerReloadsTheHomeTab() throws Exception {
+		startMain();
+		assertTrue(StandIns.waitFor(() -> main.citySelectPopup != null && home.shopList.size() == 5));
+		home.cityButton.performClick();
+		PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertTrue(picker.isShowing());
+		picker.getContentView().findViewById(R.id.tvCity2).performClick();
+		GridView areas = (GridView) picker.getContentView().findViewById(R.id.gvCity1);
+		assertEquals("[思明区]", StandIns.texts(areas.getAdapter().getView(1, null, areas)).toString());
+		areas.performItemClick(areas.getChildAt(0), 0, 0);
+		assertEquals("厦门", home.cityButton.getText().toString());
+		assertEquals("XMS", Global.getInstance().getSelect_cityCode());
+		assertTrue(StandIns.waitFor(() -> home.bannerPager.getAdapter().getCount() == 1
+				&& StandIns.texts(home.getView().findViewById(R.id.listview)).contains("沙茶面套餐")));
+		assertEquals(2, home.shopList.size());
+	}
+
+	private static void pull(View view) {
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 100, 200, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_MOVE, 100, 400, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_UP, 100, 400, 0));
 	}
 }
