@@ -81,7 +81,7 @@ public class NearbyJobsTest {
 	}
 
 	@Test
-	public void theSortFilterReloadsTheShopsInItsOrder() throws Exception {
+	public void theSortAndAreaFiltersReloadTheShops() throws Exception {
 		openNearbyAt(26.083, 119.297);
 		assertTrue(StandIns.waitFor(() -> nearby.shops.size() == 2));
 		assertEquals("双人火锅套餐", nearby.shops.get(0).getProductName());
@@ -93,6 +93,19 @@ public class NearbyJobsTest {
 		assertEquals("价格最低", nearby.navigationLayout.rightText.getText().toString());
 		assertTrue(StandIns.waitFor(() -> nearby.shops.size() == 2
 				&& "50元代金券".equals(nearby.shops.get(0).getProductName())));
+
+		// 台江区: the map moves there, where there is a hall but no shop of the category.
+		nearby.distanceButton.performClick();
+		PopupWindow areas = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		list = (ListView) areas.getContentView().findViewById(R.id.lv_coupon);
+		assertEquals("[台江区]", StandIns.texts(list.getAdapter().getView(2, null, list)).toString());
+		list.performItemClick(null, 2, 2);
+		assertEquals("台江区", nearby.distanceButton.getText().toString());
+		assertEquals(26.0529, nearby.center.latitude, 1e-6);
+		assertEquals(119.3145, nearby.center.longitude, 1e-6);
+		assertTrue(StandIns.waitFor(() -> nearby.halls.size() == 1));
+		assertEquals("台江营业厅", nearby.halls.get(0).getName());
+		assertEquals(0, nearby.shops.size());
 	}
 
 	@Test
