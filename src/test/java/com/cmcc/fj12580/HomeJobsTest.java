@@ -124,6 +124,12 @@ public class HomeJobsTest {
 		assertTrue(home.refreshScrollView.isRefreshing());
 		assertTrue(StandIns.waitFor(() -> !home.refreshScrollView.isRefreshing() && home.shopList.size() == 10));
 		assertEquals("宁德鱼丸1份", home.shopList.get(0).getProductName());
+
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		shops.performItemClick(null, 1, 1);
+		Intent detail = shadowOf(main).getNextStartedActivity();
+		assertEquals(ShopDetailActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals("P902", detail.getStringExtra("productId"));
 	}
 
 	@Test
