@@ -52,6 +52,12 @@ public class NearbyJobsTest {
 	/** Starts the main screen, locates the device at the point and opens the nearby tab. */
 	private void openNearbyAt(double latitude, double longitude) throws Exception {
 		main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		locate(latitude, longitude);
+		main.tabHost.getTabWidget().getChildAt(1).performClick();
+		nearby = (NearbyFragment) main.fragments.get(1);
+	}
+
+	private static void locate(double latitude, double longitude) throws Exception {
 		Location fix = new Location(LocationManager.NETWORK_PROVIDER);
 		fix.setLatitude(latitude);
 		fix.setLongitude(longitude);
@@ -60,8 +66,17 @@ public class NearbyJobsTest {
 				.getSystemService(Context.LOCATION_SERVICE);
 		shadowOf(manager).simulateLocation(fix);
 		assertTrue(StandIns.waitFor(() -> MainActivity.lastLocation != null));
+	}
+
+	@Test
+	public void shopsWaitForTheFirstLocation() throws Exception {
+		main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.tabHost.getTabWidget().getChildAt(1).performClick();
 		nearby = (NearbyFragment) main.fragments.get(1);
+		StandIns.settle(300);
+		assertEquals(0, nearby.shops.size());
+		locate(26.083, 119.297);
+		assertTrue(StandIns.waitFor(() -> nearby.shops.size() == 2 && nearby.halls.size() == 2));
 	}
 
 	@Test
