@@ -108,6 +108,8 @@ public class NearbyJobsTest {
 		assertEquals("价格最低", nearby.navigationLayout.rightText.getText().toString());
 		assertTrue(StandIns.waitFor(() -> nearby.shops.size() == 2
 				&& "50元代金券".equals(nearby.shops.get(0).getProductName())));
+		// Each load asks for the halls after its shops; those answers land before the next choice.
+		StandIns.settle(500);
 
 		// 台江区: the map moves there, where there is a hall but no shop of the category.
 		nearby.distanceButton.performClick();
