@@ -103,6 +103,7 @@ public class HomeJobsTest {
 		assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
 		assertEquals(2001, scan.requestCode);
 	}
+
 	@Test
 	public void recommendedShopsPageOnAtTheBottomAndRefreshWhenPulled() throws Exception {
 		// A city chosen earlier, as the city picker stores it: 宁德 has twelve shops, ten a page.
