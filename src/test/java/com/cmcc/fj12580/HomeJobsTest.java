@@ -21,6 +21,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,10 +40,17 @@ public class HomeJobsTest {
 	private MainActivity main;
 	private HomeFragment home;
 
-	@Before
-	public void servers() throws Exception {
-		// In @Before: the application that StandIns.start reads exists only once a test runs.
+	@BeforeClass
+	public static void servers() throws Exception {
 		StandIns.start();
+	}
+
+	@Before
+	@After
+	public void theDefaultCity() {
+		Global.getInstance().setSelect_cityCode("FZS");
+		Global.getInstance().setSelect_areaCode("");
+		Global.getInstance().setSelect_area("福州");
 	}
 
 	private void startMain() {
@@ -50,12 +58,6 @@ public class HomeJobsTest {
 		home = (HomeFragment) main.fragments.get(0);
 	}
 
-	@After
-	public void backToTheDefaultCity() {
-		Global.getInstance().setSelect_cityCode("FZS");
-		Global.getInstance().setSelect_areaCode("");
-		Global.getInstance().setSelect_area("福州");
-	}
 
 	@Test
 	public void bannersAndBrandPagerShowTheCityAndOpenTheirScreens() throws Exception {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import java.security.Permission;
 
-import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,9 +27,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenJobsTest {
 
-	@Before
-	public void servers() throws Exception {
-		// In @Before: the application that StandIns.start reads exists only once a test runs.
+	@BeforeClass
+	public static void servers() throws Exception {
 		StandIns.start();
 	}
 

@@ -20,6 +20,7 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,10 +39,13 @@ public class MineJobsTest {
 	private MainActivity main;
 	private MineFragment mine;
 
+	@BeforeClass
+	public static void servers() throws Exception {
+		StandIns.start();
+	}
+
 	@Before
 	public void loggedIn() throws Exception {
-		// In @Before: the application that StandIns.start reads exists only once a test runs.
-		StandIns.start();
 		// What the login callback keeps for the seeded user.
 		Application app = RuntimeEnvironment.getApplication();
 		Global.getInstance().setUserId(app, "U1000");

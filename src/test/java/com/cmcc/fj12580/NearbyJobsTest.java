@@ -17,6 +17,7 @@ import com.cmcc.fj12580.statistics.Global;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,12 +34,16 @@ public class NearbyJobsTest {
 	private MainActivity main;
 	private NearbyFragment nearby;
 
-	@Before
-	public void servers() throws Exception {
-		// In @Before: the application that StandIns.start reads exists only once a test runs.
+	@BeforeClass
+	public static void servers() throws Exception {
 		StandIns.start();
+	}
+
+	@Before
+	public void noLocationYet() {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
 				Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+		forgetTheLocationAndCity();
 	}
 
 	@After
@@ -76,16 +81,16 @@ public class NearbyJobsTest {
 		StandIns.settle(300);
 		assertEquals(0, nearby.shops.size());
 		locate(26.083, 119.297);
-		assertTrue(StandIns.waitFor(() -> nearby.shops.size() == 2 && nearby.halls.size() == 2));
+		assertTrue(StandIns.waitFor(() -> nearby.shops.size() == 3 && nearby.halls.size() == 2));
 	}
 
 	@Test
 	public void shopsAndHallsNearTheUserShowOnTheMapAndInTheList() throws Exception {
 		openNearbyAt(26.083, 119.297);
-		assertTrue(StandIns.waitFor(() -> nearby.shops.size() == 2 && nearby.halls.size() == 2));
-		assertEquals(4, nearby.markers.size());
+		assertTrue(StandIns.waitFor(() -> nearby.shops.size() == 3 && nearby.halls.size() == 2));
+		assertEquals(5, nearby.markers.size());
 		assertEquals("双人火锅套餐", nearby.markers.get(0).getTitle());
-		assertEquals("台江营业厅", nearby.markers.get(3).getTitle());
+		assertEquals("台江营业厅", nearby.markers.get(4).getTitle());
 
 		nearby.getView().findViewById(R.id.btnRight).performClick();
 		assertEquals(1, nearby.viewFlipper.getDisplayedChild());
@@ -98,7 +103,7 @@ public class NearbyJobsTest {
 	@Test
 	public void theSortAndAreaFiltersReloadTheShops() throws Exception {
 		openNearbyAt(26.083, 119.297);
-		assertTrue(StandIns.waitFor(() -> nearby.shops.size() == 2));
+		assertTrue(StandIns.waitFor(() -> nearby.shops.size() == 3));
 		assertEquals("双人火锅套餐", nearby.shops.get(0).getProductName());
 		nearby.navigationLayout.rightText.performClick();
 		PopupWindow sorts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -106,12 +111,12 @@ public class NearbyJobsTest {
 		ListView list = (ListView) sorts.getContentView().findViewById(R.id.lv_coupon);
 		list.performItemClick(null, 2, 2);
 		assertEquals("价格最低", nearby.navigationLayout.rightText.getText().toString());
-		assertTrue(StandIns.waitFor(() -> nearby.shops.size() == 2
-				&& "50元代金券".equals(nearby.shops.get(0).getProductName())));
+		assertTrue(StandIns.waitFor(() -> nearby.shops.size() == 3
+				&& "衣物干洗".equals(nearby.shops.get(0).getProductName())));
 		// Each load asks for the halls after its shops; those answers land before the next choice.
 		StandIns.settle(500);
 
-		// 台江区: the map moves there, where there is a hall but no shop of the category.
+		// 台江区: the map moves there, to its one hall and one shop.
 		nearby.distanceButton.performClick();
 		PopupWindow areas = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		list = (ListView) areas.getContentView().findViewById(R.id.lv_coupon);
@@ -122,13 +127,14 @@ public class NearbyJobsTest {
 		assertEquals(119.3145, nearby.center.longitude, 1e-6);
 		assertTrue(StandIns.waitFor(() -> nearby.halls.size() == 1));
 		assertEquals("台江营业厅", nearby.halls.get(0).getName());
-		assertEquals(0, nearby.shops.size());
+		assertEquals(1, nearby.shops.size());
+		assertEquals("衣物干洗", nearby.shops.get(0).getProductName());
 	}
 
 	@Test
 	public void aSearchListsTheMatchingShops() throws Exception {
 		openNearbyAt(26.083, 119.297);
-		assertTrue(StandIns.waitFor(() -> nearby.shops.size() == 2));
+		assertTrue(StandIns.waitFor(() -> nearby.shops.size() == 3));
 		nearby.getView().findViewById(R.id.btnRight).performClick();
 		nearby.searchIcon.performClick();
 		nearby.searchPopup.clearEditText.setText("火锅");
