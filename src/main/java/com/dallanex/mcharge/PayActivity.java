@@ -207,6 +207,9 @@ public class PayActivity extends UmpHttpController implements WheelPicker.OnPick
 			}
 		} else if (requestTask.mode == 4) {
 			ChargeRecordDatabase.getInstance(this).saveRecord(mobileId, origAmt, ok ? "0" : "1", "0");
+			// 支付结果交回发起充值的页面（各页以FORWARD_RESULT转交）
+			setResult(RESULT_OK, new Intent().putExtra("umpResultCode", (String) response.get("retCode"))
+					.putExtra("umpResultMessage", message));
 			if (ok) {
 				baseProgress = progress;
 				progressCallback.onProgress(1, 50);

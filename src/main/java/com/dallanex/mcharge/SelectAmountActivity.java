@@ -60,7 +60,7 @@ public class SelectAmountActivity extends UmpHttpController {
 
     final void startPay(String phoneNumber, String fee ,String cardLast,String bankName,String notice) {
         phoneNumber = phoneNumber.replaceAll(" ","");
-        Intent intent = new Intent(this, PayActivity.class);
+        Intent intent = new Intent(this, PayActivity.class).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
         intent.putExtra("PhoneNumber", phoneNumber);
         intent.putExtra("AMount", fee);
         intent .putExtra("cardLast", cardLast);

@@ -65,7 +65,7 @@ public class UmpLoadingActivity extends UmpHttpController {
 	private void startPayActivity(String phoneNumber, String fee, String cardLast,
 			String bankName, String notice) {
 		phoneNumber = phoneNumber.replaceAll(" ", "");
-		Intent intent = new Intent(this, PayActivity.class);
+		Intent intent = new Intent(this, PayActivity.class).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
 		intent.putExtra("PhoneNumber", phoneNumber);
 		intent.putExtra("AMount", fee);
 		intent.putExtra("cardLast", cardLast);
@@ -145,7 +145,7 @@ public class UmpLoadingActivity extends UmpHttpController {
 	 */
 	private void routeByFeeRule(String phoneNumber) {
 		boolean isNeedAmount = false;
-		Intent intent = new Intent(this, SelectAmountActivity.class);
+		Intent intent = new Intent(this, SelectAmountActivity.class).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
 		intent.putExtra("PhoneNumber", phoneNumber);
 		// feeRule is expected as "code#a|b|c" with amounts in fen. Only code "2" is handled; any
 		// other code neither opens a page nor shows an alert.

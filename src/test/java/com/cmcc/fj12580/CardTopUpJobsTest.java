@@ -80,6 +80,7 @@ public class CardTopUpJobsTest {
 		assertTrue(StandIns.waitFor(() -> shadowOf(loading).peekNextStartedActivity() != null));
 		Intent toAmounts = shadowOf(loading).getNextStartedActivity();
 		assertEquals(SelectAmountActivity.class.getName(), toAmounts.getComponent().getClassName());
+		assertTrue((toAmounts.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
 
 		Activity amounts = Robolectric.buildActivity(SelectAmountActivity.class, toAmounts).setup().get();
 		// the stand-in's fee rule, in yuan
@@ -95,6 +96,7 @@ public class CardTopUpJobsTest {
 		Intent toPay = shadowOf(amounts).getNextStartedActivity();
 		assertEquals(PayActivity.class.getName(), toPay.getComponent().getClassName());
 		assertEquals("2000", toPay.getStringExtra("AMount"));
+		assertTrue((toPay.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
 		assertEquals(PHONE, toPay.getStringExtra("PhoneNumber"));
 	}
 
@@ -150,7 +152,7 @@ public class CardTopUpJobsTest {
 	}
 
 	/** Next year on the picker's wheel, then its confirm button. */
-	private static void pickExpiry(PayActivity pay) {
+	static void pickExpiry(PayActivity pay) {
 		pay.findViewById(4114).performClick();
 		Dialog picker = ShadowDialog.getLatestDialog();
 		WheelView year = (WheelView) picker.findViewById(9896);
@@ -161,7 +163,7 @@ public class CardTopUpJobsTest {
 				((EditText) pay.findViewById(4114)).getText().length() == 0);
 	}
 
-	private static void submit(PayActivity pay, String cvv) {
+	static void submit(PayActivity pay, String cvv) {
 		((EditText) pay.findViewById(4105)).setText(CardPayServer.smsCode());
 		((EditText) pay.findViewById(4115)).setText(cvv);
 		pay.findViewById(4101).performClick();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -14,6 +15,7 @@ import android.content.Intent;
 import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -26,6 +28,7 @@ import com.cmcc.common.util.PreferenceStore;
 import com.cmcc.fj12580.flow.BestProductDetailActivity;
 import com.cmcc.fj12580.flow.RechargeMain;
 import com.cmcc.fj12580.flow.view.DualBarChart;
+import com.cmcc.fj12580.layout.LoginNameLayout;
 import com.cmcc.fj12580.statistics.Global;
 import com.dallanex.huafubao.ui.DallanexQQActivity;
 import com.dallanex.huafubao.util.ResUtils;
@@ -41,10 +44,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSmsManager;
+
+import standin.CardPayServer;
 
 /**
  * Recharge centre: the traffic tab, a product's order, QQ recharge through the phone-bill SDK and
@@ -198,6 +204,72 @@ public class RechargeJobsTest {
 		Intent result = shadowOf(main).getNextStartedActivity();
 		assertEquals(RechargeResult.class.getName(), result.getComponent().getClassName());
 		assertFalse(result.getBooleanExtra("flag", true));
+	}
+
+	@Test
+	public void loggedInTheCentreOpensOnTrafficAProductTheRefundNoticeAndPassesAPaidTopUpBack() throws Exception {
+		final Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		login.findViewById(R.id.tv_userLogin).performClick();
+		StandIns.settle(100);
+		ViewGroup pages = (ViewGroup) login.findViewById(R.id.vp_login);
+		for (int i = 0; i < pages.getChildCount(); i++) {
+			if (pages.getChildAt(i) instanceof LoginNameLayout) {
+				((EditText) pages.getChildAt(i).findViewById(R.id.et_login_phones)).setText("13800000001");
+				((EditText) pages.getChildAt(i).findViewById(R.id.et_login_pwd)).setText("abc123");
+				pages.getChildAt(i).findViewById(R.id.bb_login).performClick();
+			}
+		}
+		assertTrue(StandIns.waitFor(() -> login.isFinishing()));
+
+		// opened on the traffic tab, it loads as a change to that tab does
+		final RechargeMain main = open(1);
+		final AdapterView<?> grid = (AdapterView<?>) main.findViewById(R.id.bestBase).findViewById(R.id.lvBestPrudenList);
+		assertTrue(StandIns.waitFor(() -> grid.getCount() > 0
+				&& ((TextView) main.findViewById(R.id.tv_user_title)).getText().length() > 0));
+		// the login stored the city as it is (its letter code); the product's detail opens with it
+		grid.performItemClick(null, 0, 0);
+		assertTrue(StandIns.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null));
+		Activity detail = Robolectric.buildActivity(BestProductDetailActivity.class,
+				shadowOf(main).getNextStartedActivity()).setup().get();
+		assertTrue(((TextView) detail.findViewById(R.id.tvDetailTitle)).getText().length() > 0);
+
+		main.findViewById(R.id.tv_phone).performClick();
+		((AdapterView<?>) main.findViewById(R.id.gv_phone_money)).performItemClick(null, 0, 0);
+		main.findViewById(R.id.btn_phone_recharge).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.btnLeft).performClick();
+		AlertDialog refund = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(refund != null && refund.isShowing());
+		assertEquals(main.getString(R.string.phone_refund_notice), shadowOf(refund).getMessage().toString());
+		refund.dismiss();
+
+		main.findViewById(R.id.btn_phone_recharge).performClick();
+		clickPopupConfirm();
+		assertTrue(StandIns.waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null));
+		ShadowActivity.IntentForResult toSdk = shadowOf(main).getNextStartedActivityForResult();
+		assertEquals(toSdk.intent, shadowOf(main).getNextStartedActivity());
+		final Activity loading = Robolectric.buildActivity(UmpLoadingActivity.class, toSdk.intent).setup().get();
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		assertTrue(StandIns.waitFor(() -> shadowOf(loading).peekNextStartedActivity() != null));
+		Intent toCard = shadowOf(loading).getNextStartedActivity();
+		assertTrue((toCard.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
+		final PayActivity pay = Robolectric.buildActivity(PayActivity.class, toCard).setup().get();
+		((EditText) pay.findViewById(4099)).setText("6225880000000019");
+		((EditText) pay.findViewById(4104)).setText("13800000001");
+		pay.findViewById(4100).performClick();
+		assertTrue(StandIns.waitFor(() -> "验证码已发送，请注意查收短信".equals(
+				String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()))));
+		ShadowAlertDialog.getLatestAlertDialog().dismiss();
+		CardTopUpJobsTest.pickExpiry(pay);
+		CardPayServer.setPaid(true);
+		CardTopUpJobsTest.submit(pay, "123");
+		boolean answered = StandIns.waitFor(() -> pay.isFinishing());
+		CardPayServer.setPaid(false);
+		assertTrue(answered);
+		shadowOf(main).receiveResult(toSdk.intent, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+		Intent result = shadowOf(main).getNextStartedActivity();
+		assertEquals(RechargeResult.class.getName(), result.getComponent().getClassName());
+		assertTrue(result.getBooleanExtra("flag", false));
 	}
 
 	private static void logIn() {

@@ -107,8 +107,8 @@ public class RechargeMain extends Activity implements View.OnClickListener {
 		viewPager.setCurrentItem(currIndex);
 
 		// Called directly because setting the current item here does not route through
-		// onPageSelected for the initial tab style. The login check for index 0 happens in this
-		// call.
+		// onPageSelected for the initial tab style. The login check for index 0 and the first load
+		// of the flow page for index 1 happen in this call.
 		updateTabStyles(currIndex);
 	}
 
@@ -127,6 +127,8 @@ public class RechargeMain extends Activity implements View.OnClickListener {
 			phoneTab.setBackgroundResource(R.drawable.sort_title_normal_bak);
 			flowTab.setBackgroundResource(R.drawable.sort_title_bak);
 			qbTab.setBackgroundResource(R.drawable.sort_title_normal_bak);
+			flowPage.loadData();
+			firstLoad = false;
 			break;
 		case 2:
 			refreshButton.setVisibility(View.GONE);
@@ -184,8 +186,8 @@ public class RechargeMain extends Activity implements View.OnClickListener {
 		@Override
 		public void onPageScrollStateChanged(int arg0) {
 			System.out.println("onPageScrollStateChanged" + arg0);
-			// State 0 is idle. The flow page's data loads only after scrolling settles on index 1,
-			// and only once, controlled by firstLoad.
+			// State 0 is idle. The flow page's data loads after scrolling settles on index 1 (or
+			// when the screen opens on it), and only once, controlled by firstLoad.
 			if (arg0 == 0) {
 				if (selectedIndex == 1) {
 					View currentPage = pages.get(selectedIndex);

@@ -18,8 +18,11 @@ import com.cmcc.fj12580.RechargeResult;
 import com.cmcc.fj12580.beans.RechargeBean;
 import com.cmcc.fj12580.flow.adapter.AmountGridAdapter;
 import com.cmcc.fj12580.net.ApiRequests;
+import com.cmcc.fj12580.net.ResponseCallback;
 import com.cmcc.fj12580.statistics.Global;
 import com.dallanex.mcharge.UmpLoadingActivity;
+
+import java.util.List;
 
 /**
  * Phone-bill recharge panel: the user enters a number and picks an amount, then confirms. An
@@ -65,6 +68,15 @@ public class RechargePhoneView extends BaseInflateLayout implements View.OnClick
 		amountGrid.setAdapter(amountAdapter);
 		refundDialog = new AlertDialog.Builder(context).setTitle("提示")
 				.setMessage(R.string.phone_refund_notice).setPositiveButton("确定", null).create();
+		// 活动状态（退款说明等）交给Global，取消充值时据此提示
+		ApiRequests.getActionState(context, new ResponseCallback() {
+			@Override
+			public void onResponse(int resultCode, List list, String resultMsg, int total) {
+				if (resultCode == 0 && list != null) {
+					Global.getInstance().setAtionStateList(list);
+				}
+			}
+		});
 	}
 
 	@Override
