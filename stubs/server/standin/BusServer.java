@@ -12,7 +12,8 @@
  *
  * Payment (pay/apply) answers unpaid; only a test's own call to setPaid(true) lets it pay an order.
  * The balance query (money/query) answers "mobile|pay_type|balance in cents|status" (status 0000 = a valid
- * number) and takes no money.
+ * number) and takes no money. For a valid number it also "sends" the number's auto pay authorisation code by
+ * SMS (a test reads the text with sms(mobile)); pay/apply takes only that code for the order's number.
  */
 package standin;
 
@@ -41,6 +42,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.Set;
 
 public class BusServer {
@@ -54,7 +56,9 @@ public class BusServer {
 
 	/** bookings by book id, in booking order */
 	private static final Map<String, Map<String, String>> bookings = new LinkedHashMap<String, Map<String, String>>();
-	private static final Set<String> registeredPhones = new LinkedHashSet<String>();
+	/** auto pay authorisation codes by mobile, and the last SMS sent to each mobile */
+	private static final Map<String, String> authCodes = new HashMap<String, String>();
+	private static final Map<String, String> smsSent = new HashMap<String, String>();
 	private static int sequence = 1000;
 
 	/** Starts the server once on 127.0.0.1 at a free port; returns its base URL. */
@@ -71,21 +75,14 @@ public class BusServer {
 		return baseUrl;
 	}
 
-	public static synchronized void stop() {
-		if (server != null) {
-			server.stop(0);
-			server = null;
-		}
-	}
-
 	/** For tests only: lets pay/apply pay orders (true) or answer unpaid (false, the default). */
 	public static synchronized void setPaid(boolean isPaid) {
 		paid = isPaid;
 	}
 
-	/** The phone numbers registered through push/register. */
-	public static synchronized Set<String> registeredPhones() {
-		return new LinkedHashSet<String>(registeredPhones);
+	/** The text of the last SMS sent to the mobile, or null. */
+	public static synchronized String sms(String mobile) {
+		return smsSent.get(mobile);
 	}
 
 	private static void handle(HttpExchange exchange) throws IOException {
@@ -156,13 +153,12 @@ public class BusServer {
 		case "queue/query_push":
 			return queueState(get(p, "orderno"));
 		case "pay/apply":
-			return pay(get(p, "orderno"), get(p, "money"));
+			return pay(get(p, "orderno"), get(p, "money"), get(p, "code"));
 		case "money/query":
 			return balance(get(p, "mobile"), get(p, "pay_type"));
 		case "order/list":
 			return orders(p);
 		case "push/register":
-			registeredPhones.add(get(p, "mobile"));
 			return "0000";
 		default:
 			throw new Refusal("不支持的请求：" + request);
@@ -362,7 +358,7 @@ public class BusServer {
 				+ tag("phoneNum", booking.get("mobile")) + tag("totalPay", booking.get("money")) + "</response>";
 	}
 
-	private static String pay(String orderNo, String money) {
+	private static String pay(String orderNo, String money, String authCode) {
 		Map<String, String> order = orderByNo(orderNo);
 		String code = "fail";
 		String msg;
@@ -370,6 +366,8 @@ public class BusServer {
 			msg = "支付未完成，请按短信提示完成支付";
 		} else if (order == null) {
 			msg = "订单不存在";
+		} else if (!authCode.equals(authCodes.get(order.get("mobile")))) {
+			msg = "支付授权码不正确";
 		} else if (!"待支付".equals(order.get("status"))) {
 			msg = "订单" + order.get("status");
 		} else if (!order.get("money").equals(money)) {
@@ -386,6 +384,10 @@ public class BusServer {
 		boolean valid = mobile.matches("1\\d{10}");
 		JsonObject balances = data.getAsJsonObject("balances");
 		int cents = valid && balances.has(mobile) ? balances.get(mobile).getAsInt() : 0;
+		if (valid) {
+			authCodes.putIfAbsent(mobile, String.valueOf(100000 + new Random().nextInt(900000)));
+			smsSent.put(mobile, "您的汽车票话费自动支付授权码为" + authCodes.get(mobile) + "，请勿泄露。");
+		}
 		return mobile + "|" + payType + "|" + cents + "|" + (valid ? "0000" : "0001");
 	}
 

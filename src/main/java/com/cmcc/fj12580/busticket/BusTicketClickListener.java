@@ -28,11 +28,8 @@ class BusTicketClickListener implements View.OnClickListener {
 			break;
 		}
 		case R.id.lin_startcity: {
-			// If picker data is not loaded yet, a message is posted 10 ms later to the update
-			// handler before the picker is shown.
-			if (!this.activity.startStationPicker.isLoaded()) {
-				this.activity.updateHandler.sendEmptyMessageDelayed(0, 10);
-			}
+			// A message is posted 10 ms later to the update handler, which shows the start row.
+			this.activity.updateHandler.sendEmptyMessageDelayed(0, 10);
 			this.activity.startStationPicker.show(this.activity.startCityLayout, this.activity.updateHandler);
 			break;
 		}

@@ -327,8 +327,8 @@ public class OrderCarActivity extends BaseActivity implements View.OnClickListen
 		// fills it.
 		createOrder = null;
 		String payPhoneNum = phoneNumView.getText().toString().trim();
-		// The "isAuth" flag and "AuthCode" in this preferences file decide auto versus SMS payment
-		// here and in gotoPay.
+		// The "AuthCode" in this preferences file goes with the booking; gotoPay decides auto
+		// versus SMS payment by its "isAuth" flag.
 		SharedPreferences settings = getSharedPreferences("userPhoneNum", MODE_PRIVATE);
 		boolean isAuth = settings.getBoolean("isAuth", false);
 		String authCode = settings.getString("AuthCode", "");

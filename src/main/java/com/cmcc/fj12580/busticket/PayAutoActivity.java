@@ -91,8 +91,8 @@ public class PayAutoActivity extends Activity implements View.OnClickListener {
 		freeChildView.setText(createOrder.getFreeChild());
 		freeInfoView.setText(createOrder.getFreeInfo());
 		phoneNumView.setText(createOrder.getPhoneNum());
-		// History "02" shows the total together with lastMoney through the lastMoney2 format;
-		// other values show the total alone.
+		// Pay type "02" (phone bill) shows the total together with lastMoney through the lastMoney2
+		// format; other values show the total alone.
 		if (history.equals("02")) {
 			String payCount = String.format(getString(R.string.lastMoney2),
 					createOrder.getTotalPay(), lastMoney);

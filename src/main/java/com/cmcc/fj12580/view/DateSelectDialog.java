@@ -35,6 +35,7 @@ public class DateSelectDialog {
 	private MonthWheelAdapter monthAdapter;
 	private DayWheelAdapter dayAdapter;
 	private PopupWindow popupWindow;
+	private DateCenterClickedListener centerListener;
 	/**
 	 * 日期选择器默认构造方法
 	 * 
@@ -158,7 +159,7 @@ public class DateSelectDialog {
 	}
 
 	final void selectCity(int p, int c, int a) {
-
+		centerListener.onDateSelected(mDay);
 	}
 	
 	/**
@@ -183,6 +184,7 @@ public class DateSelectDialog {
 	 * @param listener
 	 */
 	public void setOnCenterClickedListener(DateCenterClickedListener listener) {
+		centerListener = listener;
 		mYear.addClickingListener(listener);
 		mMonth.addClickingListener(listener); 
 		mDay.addClickingListener(listener); 

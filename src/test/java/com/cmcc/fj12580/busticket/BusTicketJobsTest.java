@@ -6,8 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -115,11 +120,7 @@ public class BusTicketJobsTest {
 		assertEquals("广东省", form.reachCityText.getText().toString());
 
 		click(form.findViewById(R.id.lin_Date));
-		View wheels = form.dateDialog.layout;
-		((WheelView) wheels.findViewById(R.id.country)).setCurrentItem(day.get(Calendar.YEAR) - 2010);
-		((WheelView) wheels.findViewById(R.id.city)).setCurrentItem(day.get(Calendar.MONTH));
-		View dayWheel = wheels.findViewById(R.id.area);
-		((WheelView) dayWheel).setCurrentItem(day.get(Calendar.DAY_OF_MONTH) - 1);
+		View dayWheel = turnWheels(form, day);
 		shown(dayWheel, "");
 		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
 			dayWheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, dayWheel.getWidth() / 2f,
@@ -132,6 +133,42 @@ public class BusTicketJobsTest {
 		click(form.findViewById(R.id.bb_query));
 		assertTrue(StandIns.waitFor(() -> latestPopupShows("当前没有该班次车票")));
 		assertEquals(null, shadowOf(form).getNextStartedActivity());
+	}
+
+	@Test
+	public void theFormShowsItsStartOnEveryOpeningReloadsTheDestinationsAndTakesTheDateOnConfirm() throws Exception {
+		// The start cities load at the first opening of the form only.
+		final BusTicketActivity first = Robolectric.buildActivity(BusTicketActivity.class).setup().get();
+		click(first.findViewById(R.id.lin_startcity));
+		assertTrue(StandIns.waitFor(() -> shown(first.findViewById(R.id.layout_startstation), "福州汽车北站") != null));
+		final BusTicketActivity form = Robolectric.buildActivity(BusTicketActivity.class).setup().get();
+		final View start = form.findViewById(R.id.layout_startstation);
+		final View stop = form.findViewById(R.id.layout_stopstation);
+		click(form.findViewById(R.id.lin_startcity));
+		assertTrue(StandIns.waitFor(() -> shown(start, "福州汽车北站") != null));
+		pick(start, "福州汽车北站");
+		assertEquals(View.VISIBLE, form.startLayout.getVisibility());
+		assertEquals(View.GONE, form.startLabel.getVisibility());
+
+		// The third destination of a row, then a start station with fewer destinations.
+		click(form.findViewById(R.id.lin_reachcity));
+		assertTrue(StandIns.waitFor(() -> shown(stop, "莆田市") != null));
+		click(shown(stop, "莆田市"));
+		assertTrue(StandIns.waitFor(() -> shown(stop, "莆田站") != null));
+		pick(stop, "莆田站");
+		click(form.findViewById(R.id.lin_startcity));
+		assertTrue(StandIns.waitFor(() -> shown(start, "福州汽车南站") != null));
+		pick(start, "福州汽车南站");
+		click(form.findViewById(R.id.lin_reachcity));
+		assertTrue(StandIns.waitFor(() -> shown(stop, "泉州汽车客运中心站") != null));
+		assertEquals("泉州市", form.reachCityText.getText().toString());
+
+		Calendar day = Calendar.getInstance();
+		day.add(Calendar.DATE, 5);
+		click(form.findViewById(R.id.lin_Date));
+		turnWheels(form, day);
+		click(form.dateDialog.layout.findViewById(R.id.btnSubmmit));
+		assertEquals(day(5), form.selectedDate);
 	}
 
 	@Test
@@ -220,10 +257,16 @@ public class BusTicketJobsTest {
 	}
 
 	@Test
-	public void autoPayWithAnAuthCodeAnswersUnpaidUntilTheServerPays() throws Exception {
+	public void theAuthorisationSmsOfAnOrderMakesTheNextOneAutoPayUnpaidUntilTheServerPays() throws Exception {
 		logIn();
-		RuntimeEnvironment.getApplication().getSharedPreferences("userPhoneNum", Context.MODE_PRIVATE).edit()
-				.putBoolean("isAuth", true).putString("AuthCode", "123456").commit();
+		Robolectric.buildContentProvider(SmsStore.class).create("sms");
+		assertEquals(PaySmsActivity.class.getName(), book(schedules(day(3)), "FX101", "1").getClass().getName());
+		// The balance check's SMS reaches the phone's inbox, where the order form reads its code.
+		ContentValues sms = new ContentValues();
+		sms.put("date", System.currentTimeMillis());
+		sms.put("body", BusServer.sms("13800000001"));
+		RuntimeEnvironment.getApplication().getContentResolver().insert(Uri.parse("content://sms/inbox"), sms);
+
 		final Activity pay = book(schedules(day(3)), "FX101", "1");
 		assertEquals(PayAutoActivity.class.getName(), pay.getClass().getName());
 
@@ -282,6 +325,55 @@ public class BusTicketJobsTest {
 		shadowOf(form).callOnActivityResult(20, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
 		assertEquals("厦门", form.startCityText.getText().toString());
 		assertEquals(null, form.startStation);
+	}
+
+	/** The phone's SMS store: a message put into the inbox is told to the watchers of content://sms. */
+	public static class SmsStore extends ContentProvider {
+		private SQLiteDatabase db;
+
+		@Override
+		public boolean onCreate() {
+			db = SQLiteDatabase.create(null);
+			db.execSQL("create table inbox (_id integer primary key, date integer, body text)");
+			return true;
+		}
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			return db.query("inbox", projection, selection, args, null, null, order);
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			Uri message = ContentUris.withAppendedId(uri, db.insert("inbox", null, values));
+			getContext().getContentResolver().notifyChange(message, null);
+			return message;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return null;
+		}
+	}
+
+	/** Turns the open date dialog's wheels to the day; returns the day wheel. */
+	private static View turnWheels(BusTicketActivity form, Calendar day) {
+		View wheels = form.dateDialog.layout;
+		((WheelView) wheels.findViewById(R.id.country)).setCurrentItem(day.get(Calendar.YEAR) - 2010);
+		((WheelView) wheels.findViewById(R.id.city)).setCurrentItem(day.get(Calendar.MONTH));
+		View dayWheel = wheels.findViewById(R.id.area);
+		((WheelView) dayWheel).setCurrentItem(day.get(Calendar.DAY_OF_MONTH) - 1);
+		return dayWheel;
 	}
 
 	/** The user of the stand-ins logged in, as the login callback leaves it. */

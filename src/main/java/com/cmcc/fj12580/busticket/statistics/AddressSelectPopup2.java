@@ -101,6 +101,8 @@ public abstract class AddressSelectPopup2 {
 	public void clearData() {
 		provinceGroups.clear();
 		adapter.stopStations.clear();
+		selectedGroup = selectedChild = 0;
+		highlightedStop = pendingStop = -1;
 	}
 
 	private void initViews(View root) {

@@ -4,8 +4,11 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.ContentObserver;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Handler;
+
+import com.cmcc.fj12580.statistics.ToolUtil;
 
 /**
  * 监听收件箱
@@ -38,5 +41,16 @@ public class SmsInboxObserver extends ContentObserver {
         // This is one projection entry holding all three column names joined by commas, not three
         // separate entries.
         String[] projection = new String[] { "_id,date,body" };
+        // The newest inbox message's six-digit code authorises auto pay for the number.
+        Cursor cursor = resolver.query(smsInboxUri, projection, null, null, "date desc");
+        if (cursor != null && cursor.moveToFirst()) {
+            String authCode = ToolUtil.getAuthCode(cursor.getString(cursor.getColumnIndex("body")));
+            if (!authCode.equals("")) {
+                sp.edit().putString("AuthCode", authCode).putBoolean("isAuth", true).commit();
+            }
+        }
+        if (cursor != null) {
+            cursor.close();
+        }
     }
 }

@@ -10,11 +10,4 @@ public abstract class StartStationPicker extends AddressSelectPopup {
 	public StartStationPicker(Activity activity) {
 		super(activity);
 	}
-
-	/**
-	 * @return 出发城市是否已加载
-	 */
-	public boolean isLoaded() {
-		return cityGroups.size() > 0;
-	}
 }
