@@ -133,6 +133,21 @@ public class MessagesJobsTest {
 		Intent target = shadowOf(detail).getNextStartedActivity();
 		assertEquals(HuiJoumalInfoActivity.class.getName(), target.getComponent().getClassName());
 		assertEquals("J1", target.getStringExtra("contentId"));
+
+		// A web-link message keeps its link in the store.
+		String url = System.getProperty("fj.web.url") + "/act/weekend.html";
+		push("{\"title\":\"活动\",\"content\":\"周末特惠\",\"type\":5,\"shopid\":\"\",\"vtype\":0,"
+				+ "\"webUrl\":\"" + url + "\"}");
+		centre = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
+		centre.findViewById(R.id.tv_preferential).performClick();
+		StandIns.settle(50);
+		page(centre, centre.preferentialAdapter).performItemClick(null, 1, 1);
+		toDetail = shadowOf(centre).getNextStartedActivity();
+		detail = Robolectric.buildActivity(MessageDetailActivity.class, toDetail).setup().get();
+		detail.findViewById(R.id.bt_goInto).performClick();
+		target = shadowOf(detail).getNextStartedActivity();
+		assertEquals(ActionWebActivity.class.getName(), target.getComponent().getClassName());
+		assertEquals(url, target.getStringExtra("actionUrl"));
 	}
 
 	/** The pager's list that shows the adapter. */

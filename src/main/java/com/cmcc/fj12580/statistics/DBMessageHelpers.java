@@ -17,7 +17,7 @@ import java.util.List;
 public class DBMessageHelpers extends SQLiteOpenHelper
 {
     /*---------------每条数据的属性------------------------*/
-    /*content+title +pushLogo+ type+shopId+ vType+cityCode+ pushTime+isReady*/
+    /*content+title +pushLogo+ type+shopId+ vType+cityCode+ pushTime+isReady+webUrl*/
     private static DBMessageHelpers mInstance = null;
     public static final String PushMessage = "pushmessage";
     /*------消息的内容----*/
@@ -38,11 +38,13 @@ public class DBMessageHelpers extends SQLiteOpenHelper
     private final String PUSHTIME = "pushTime";
     /*-------0未读 1已读----*/
     private final String ISREADY = "isReady";
+    /*------活动链接------*/
+    private final String WEBURL = "webUrl";
     public final String dbSql = "CREATE TABLE " + PushMessage + "(_id integer primary key autoincrement, " + CONTENT
         + " text," + TITLE + " text," + PUSHLOGO + " text," + TYPE + " integer," + SHOP_ID + " text," + VTYPE
-        + " integer," + CITYCODE + " text," + PUSHTIME + " text," + ISREADY + " integer)";
+        + " integer," + CITYCODE + " text," + PUSHTIME + " text," + ISREADY + " integer," + WEBURL + " text)";
 
-    private static final int DB_VERSION = 1;
+    private static final int DB_VERSION = 2;
 
     private static final String DB_NAME = "ms.db";
 
@@ -150,6 +152,7 @@ public class DBMessageHelpers extends SQLiteOpenHelper
         // The cityCode column is filled from getPushLogo.
         values.put(CITYCODE, bean.getPushLogo());
         values.put(PUSHTIME, bean.getPushTime());
+        values.put(WEBURL, bean.getWebUrl());
         // Every newly inserted message starts unread.
         values.put(ISREADY, 0);
         try
@@ -243,6 +246,7 @@ public class DBMessageHelpers extends SQLiteOpenHelper
                 bean.setVtype(cursor.getInt(cursor.getColumnIndex(VTYPE)));
                 bean.setCityCode(cursor.getString(cursor.getColumnIndex(CITYCODE)));
                 bean.setPushTime(cursor.getString(cursor.getColumnIndex(PUSHTIME)));
+                bean.setWebUrl(cursor.getString(cursor.getColumnIndex(WEBURL)));
                 listAd.add(bean);
             }
             cursor.close();
