@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.telephony.TelephonyManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TabWidget;
@@ -26,8 +27,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * The start: runs the app under Robolectric from the manifest's launcher with the server stand-ins,
- * the device on Wi-Fi, follows the splash and the first-run guide to the main screen, prints what
- * each screen shows and saves a picture of it under target/.
+ * the device on Wi-Fi with a device id, follows the splash and the first-run guide to the main screen,
+ * prints what each screen shows and saves a picture of it under target/.
  * Run from the project root: mvn -q test -Dtest=AppStart
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +42,9 @@ public class AppStart {
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
 				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		TelephonyManager phone = (TelephonyManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.TELEPHONY_SERVICE);
+		shadowOf(phone).setDeviceId("860000000000001");
 
 		Activity splash = Robolectric.buildActivity(LoadingPageActivity.class).setup().get();
 		show(splash, splash.getWindow().getDecorView(), "start-1-splash");
