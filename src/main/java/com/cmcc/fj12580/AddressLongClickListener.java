@@ -22,8 +22,8 @@ class AddressLongClickListener implements AdapterView.OnItemLongClickListener {
         if (this.activity.addressList.size() > position) {
             this.activity.unusedCount = position;
             this.activity.deleteDialog.showPop(this.activity.titleView);
+            return true;
         }
-        // Returning false lets the normal click also run.
         return false;
     }
 }

@@ -2,6 +2,7 @@ package com.cmcc.fj12580;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -33,6 +35,7 @@ import com.cmcc.fj12580.statistics.DBArea;
 import com.cmcc.fj12580.statistics.DBCity;
 import com.cmcc.fj12580.statistics.Global;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -324,8 +327,14 @@ public class OrdersJobsTest {
 		assertTrue(StandIns.waitFor(() -> consigneeIndex(submit.addressList, "王小五") >= 0));
 		assertEquals(-1, consigneeIndex(submit.addressList, "王五"));
 
-		index = consigneeIndex(submit.addressList, "王小五");
-		rows.getOnItemLongClickListener().onItemLongClick(rows, null, index, index);
+		// A long press asks to delete and opens no edit screen.
+		row = rows.getChildAt(consigneeIndex(submit.addressList, "王小五") - rows.getFirstVisiblePosition());
+		y = row.getTop() + row.getHeight() / 2f;
+		rows.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
+		rows.onTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 10, y, 0));
+		StandIns.settle(100);
+		assertNull(shadowOf(submit).getNextStartedActivity());
 		assertTrue(StandIns.texts(latestPopup().getContentView()).contains("确定是否删除?"));
 		latestPopup().getContentView().findViewById(R.id.btnReght).performClick();
 		assertTrue(StandIns.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast())));
