@@ -258,6 +258,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 	private void logout() {
 		phoneInfo = null;
 		centerCount = null;
+		favoriteCount = null;
 		paidCountText.setText("");
 		unpaidCountText.setText("");
 		couponCountText.setText("");

@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cmcc.common.util.PreferenceStore;
 import com.cmcc.fj12580.beans.OrderResult;
 import com.cmcc.fj12580.busticket.HistoricalOrderActivity;
+import com.cmcc.fj12580.layout.LoginLayout;
 import com.cmcc.fj12580.net.ApiRequests;
 import com.cmcc.fj12580.net.ResponseCallback;
 import com.cmcc.fj12580.statistics.Global;
@@ -31,7 +33,7 @@ import standin.AppServer;
 
 /**
  * The mine tab of a logged-in user: balance and counts, the entries to the order, favourite,
- * message, recharge and bus ticket screens, and logout.
+ * message, recharge and bus ticket screens, and logout with another user's login after it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
@@ -106,6 +108,15 @@ public class MineJobsTest {
 		assertEquals("", balance.getText().toString());
 		assertEquals(5, main.getTargetTab());
 		assertTrue(main.fragments.get(5).isResumed());
+
+		// Another user logs in on the same screen: the same mine tab shows his favourite counts.
+		LoginLayout form = ((LoginFragment) main.fragments.get(5)).loginLayout;
+		((EditText) form.findViewById(R.id.et_login_phones)).setText("13800000002");
+		((EditText) form.findViewById(R.id.et_login_pwd)).setText("123456");
+		form.findViewById(R.id.bb_login).performClick();
+		assertTrue(StandIns.waitFor(() -> main.fragments.get(2) == mine && mine.isResumed()));
+		assertEquals("U1001", Global.getInstance().getUserId());
+		assertTrue(StandIns.waitFor(() -> text(R.id.tv_count_shop_fav).matches("\\d+份")));
 	}
 
 	private String text(int id) {
