@@ -602,7 +602,7 @@ public class NearbyFragment extends BaseFragment{
 	 */
 	final void loadNearbyHalls(boolean clear, boolean showLoading) {
 		ApiRequests.getBusinessHalls(getActivity(), showLoading, Global.getInstance().getSelect_cityCode(), areaCode, 
-				MDeal.getDistanceStr(distance), center.longitude, center.latitude, halls.size(),
+				MDeal.getDistanceStr(distance), center.longitude, center.latitude, clear ? 0 : halls.size(),
 				new PageLoadCallback(this, clear));
 	}
 	

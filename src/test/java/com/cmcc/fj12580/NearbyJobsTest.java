@@ -114,7 +114,9 @@ public class NearbyJobsTest {
 		assertTrue(StandIns.waitFor(() -> nearby.shops.size() == 3
 				&& "衣物干洗".equals(nearby.shops.get(0).getProductName())));
 		// Each load asks for the halls after its shops; those answers land before the next choice.
+		// A reload asks for them from the first, so the sort keeps both.
 		StandIns.settle(500);
+		assertEquals(2, nearby.halls.size());
 
 		// 台江区: the map moves there, to its one hall and one shop.
 		nearby.distanceButton.performClick();
