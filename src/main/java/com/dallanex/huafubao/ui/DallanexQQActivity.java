@@ -82,13 +82,8 @@ public class DallanexQQActivity extends Activity {
 			smsReceiver = new SMSStatusReceiver();
 			smsReceiver.callback = smsCallback;
 		}
-		if (Build.VERSION.SDK_INT >= 26) {
-			registerReceiver(smsReceiver, statusFilter, RECEIVER_NOT_EXPORTED);
-			registerReceiver(smsReceiver, resultFilter, RECEIVER_NOT_EXPORTED);
-		} else {
-			registerReceiver(smsReceiver, statusFilter);
-			registerReceiver(smsReceiver, resultFilter);
-		}
+		registerReceiver(smsReceiver, statusFilter);
+		registerReceiver(smsReceiver, resultFilter);
 		billing = new BillingInfo();
 		orderState = new OrderStateInfo();
 		order = new OrderInfo2(this);
