@@ -303,8 +303,7 @@ public class MainActivity extends BaseFragmentActivity implements TabPagerAdapte
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // The journal tab's category shops go back to its category list first.
-            if (getCurrentTab() == 3 && fragments.get(3) != null
-                    && ((HuiJournalFragment) fragments.get(3)).handleKeyEvent(keyCode, event)) {
+            if (getCurrentTab() == 3 && ((HuiJournalFragment) fragments.get(3)).handleKeyEvent(keyCode, event)) {
                 return true;
             }
             showExitDialog();
