@@ -7,7 +7,7 @@ import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESedeKeySpec;
 
 /**
- * 3DES加解密
+ * 3DES加密
  * The body of an encrypted act is DESede/ECB/PKCS5Padding under the first 24 of the key bytes
  * that the packet carries in front of its header (BaseServiceRequest.getKeyBytes).
  */
@@ -28,13 +28,6 @@ public class Des3Util {
 	public static byte[] encrypt(byte[] data, byte[] key) throws Exception {
 		Cipher cipher = Cipher.getInstance(TRANSFORMATION);
 		cipher.init(Cipher.ENCRYPT_MODE, SecretKeyFactory.getInstance(ALGORITHM)
-				.generateSecret(new DESedeKeySpec(key)));
-		return cipher.doFinal(data);
-	}
-
-	public static byte[] decrypt(byte[] data, byte[] key) throws Exception {
-		Cipher cipher = Cipher.getInstance(TRANSFORMATION);
-		cipher.init(Cipher.DECRYPT_MODE, SecretKeyFactory.getInstance(ALGORITHM)
 				.generateSecret(new DESedeKeySpec(key)));
 		return cipher.doFinal(data);
 	}
