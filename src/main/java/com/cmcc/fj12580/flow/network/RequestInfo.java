@@ -22,11 +22,4 @@ public class RequestInfo {
 	public boolean notifyRefreshThemeData;
 	public boolean cancelled;
 	public LoadingDialog loadingDialog;
-
-	/** Marks the request cancelled so its reply is dropped; a null request is ignored. */
-	public static void cancel(RequestInfo info) {
-		if (info != null) {
-			info.cancelled = true;
-		}
-	}
 }
