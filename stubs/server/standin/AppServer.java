@@ -9,8 +9,9 @@
  * (the first 24 are the DESede key), 23 header bytes, body (JSON params). Reply: byte flag (0 = plain), short act,
  * int error code (0 = ok), int body length, 21 zero bytes, body {"success":..,"message":..,"total":..,"datas":..}.
  *
- * Money acts (pay an order, recharge, prepaid card, product order, refund) answer unpaid or refused; only a
- * test's own call to setPaid makes an order paid. The SMS codes it "sends" are read with smsCode.
+ * Money acts (pay an order, recharge, prepaid card, product order) answer unpaid or refused; only a test's own
+ * call to setPaid makes an order paid (orderNo gives a number's newest order). A refund is accepted for a paid
+ * order of the asking user. The SMS codes it "sends" are read with smsCode.
  */
 package standin;
 
@@ -79,6 +80,8 @@ public class AppServer {
 				StandardCharsets.UTF_8)).getAsJsonObject();
 		for (JsonElement user : data.getAsJsonArray("users")) {
 			users.put(str(user.getAsJsonObject(), "mobile"), user.getAsJsonObject().deepCopy());
+			// new ids and numbers follow the seeded ones
+			sequence = Math.max(sequence, Integer.parseInt(str(user.getAsJsonObject(), "userId").substring(1)));
 		}
 		for (JsonElement comment : data.getAsJsonArray("comments")) {
 			comments.add(comment.getAsJsonObject().deepCopy());
@@ -88,13 +91,6 @@ public class AppServer {
 		server.start();
 		baseUrl = "http://127.0.0.1:" + server.getAddress().getPort();
 		return baseUrl;
-	}
-
-	public static synchronized void stop() {
-		if (server != null) {
-			server.stop(0);
-			server = null;
-		}
 	}
 
 	/** The last SMS code "sent" to a number, or null. */
@@ -110,6 +106,17 @@ public class AppServer {
 			order.addProperty("orderStatus", 2);
 			order.addProperty("payTime", System.currentTimeMillis());
 		}
+	}
+
+	/** The newest order made for a phone number (a recharge or a product order), or null. */
+	public static synchronized String orderNo(String mobile) {
+		String found = null;
+		for (JsonObject order : orders.values()) {
+			if (str(order, "rechargePhone").equals(mobile)) {
+				found = str(order, "orderNo");
+			}
+		}
+		return found;
 	}
 
 	/** The feedback and scores received, for a test to read. */
@@ -449,13 +456,13 @@ public class AppServer {
 		case 9:
 			return page(filter(list("shops"), s -> inArea(s, "county", str(p, "city"), "")), p);
 		case 10:
-			return ok(array(list("fastEntrances")), 0);
+			return page(filter(list("fastEntrances"), e -> str(e, "city").equals(str(p, "city"))), p);
 		case 11: {
 			final String city = str(p, "city");
 			return ok(array(filter(list("hotWords"), w -> str(w, "city").equals(city))), 0);
 		}
 		case 12:
-			return ok(data.get("categories"), 0);
+			return categories(str(p, "city"));
 		case 13:
 			return searchShops(p);
 		case 14:
@@ -500,8 +507,9 @@ public class AppServer {
 		case 61:
 			return groups(p);
 		case 35:
-		case 38:
 			return productOrderRefused();
+		case 38:
+			return productOrder(p);
 		case 36:
 			return halls(p);
 		case 37: {
@@ -516,16 +524,18 @@ public class AppServer {
 					&& (num(p, "sortId") == 0 || str(s, "subcategory").equals(str(p, "sortId")))), p);
 		case 39:
 		case 41:
-			return ok(array(list("flowProducts")), 0);
+			return flowProducts(p);
 		case 40: {
+			// the number's packages that had started by the month asked for
 			JsonObject usage = new JsonObject();
-			usage.add("deal_items", data.get("flowUsage"));
+			usage.add("deal_items", array(filter(flowList(p, "deal_items"),
+					d -> str(d, "start_month").compareTo(str(p, "start_month")) <= 0)));
 			return ok(usage, 0);
 		}
 		case 42:
 			return preCheck(p);
 		case 45:
-			return ok(data.get("monthUsage"), 0);
+			return ok(array(flowList(p, "months")), 0);
 		case 46:
 			return hisInfo(p);
 		case 47:
@@ -566,7 +576,7 @@ public class AppServer {
 		case 102:
 			return state(0, "充值卡充值未受理");
 		case 103:
-			return state(0, "卡号无效");
+			return card(p);
 		case 106: {
 			JsonObject item = p.deepCopy();
 			item.remove("deviceInfo");
@@ -643,9 +653,7 @@ public class AppServer {
 			ok = user != null && str(user, "passWord").equals(password);
 		}
 		if (!ok) {
-			JsonObject envelope = state(0, type.equals("2") ? "验证码错误" : "用户名或密码错误");
-			envelope.add("datas", new JsonArray());
-			return envelope;
+			return state(0, type.equals("2") ? "验证码错误" : "用户名或密码错误");
 		}
 		JsonObject info = new JsonObject();
 		for (String key : new String[] { "userId", "mobile", "name", "homeCity", "brand", "isVip" }) {
@@ -697,6 +705,17 @@ public class AppServer {
 		user.addProperty("mobile", mobile);
 		users.put(mobile, user);
 		return state(1, "绑定成功");
+	}
+
+	/** A card number (hrn) of the data gives its gift to the number it belongs to. */
+	private static JsonObject card(JsonObject p) {
+		for (JsonObject card : list("cards")) {
+			if (str(card, "hrn").equals(str(p, "hrn").trim())) {
+				return str(card, "mobile").equals(str(p, "mobile")) ? state(1, str(card, "gift"))
+						: state(0, "卡号与手机号码不符");
+			}
+		}
+		return state(0, "卡号无效");
 	}
 
 	private static JsonObject phoneInfo(JsonObject p) {
@@ -871,6 +890,32 @@ public class AppServer {
 			}
 		}
 		return page(groups, p);
+	}
+
+	/** A city's categories: a shop category keeps its subcategories with shops there (none left: it goes). */
+	private static JsonObject categories(String city) {
+		JsonArray kept = new JsonArray();
+		for (JsonObject category : list("categories")) {
+			final String no = str(category, "firstClassNo");
+			if (filter(list("shops"), s -> str(s, "category").equals(no)).isEmpty()) {
+				kept.add(category);
+				continue;
+			}
+			JsonArray subs = new JsonArray();
+			for (JsonElement e : category.getAsJsonArray("subdatas")) {
+				final String subId = str(e.getAsJsonObject(), "secondClassNo");
+				if (!filter(list("shops"), s -> inArea(s, "county", city, "") && str(s, "subcategory").equals(subId))
+						.isEmpty()) {
+					subs.add(e);
+				}
+			}
+			if (subs.size() > 0) {
+				JsonObject copy = category.deepCopy();
+				copy.add("subdatas", subs);
+				kept.add(copy);
+			}
+		}
+		return ok(kept, 0);
 	}
 
 	// ---- journals
@@ -1125,16 +1170,20 @@ public class AppServer {
 		return ok(count, 1);
 	}
 
-	/** A refund request is kept and refused. */
+	/** A refund request is kept; it is accepted for a paid order not yet refunded (order status 4: refunding). */
 	private static JsonObject refund(JsonObject p) {
 		JsonObject order = orders.get(str(p, "orderNo"));
 		if (order == null || !str(order, "userId").equals(str(p, "userId"))) {
 			return state(0, "订单不存在");
 		}
+		if (num(order, "status") != 2 || num(order, "orderStatus") == 4) {
+			return state(0, "退款申请未受理");
+		}
 		JsonObject request = p.deepCopy();
 		request.remove("deviceInfo");
 		refunds.add(request);
-		return state(0, "退款申请未受理");
+		order.addProperty("orderStatus", 4);
+		return state(1, "退款申请已受理");
 	}
 
 	private static JsonObject recharge(JsonObject p) {
@@ -1174,6 +1223,57 @@ public class AppServer {
 		datas.add("user_product_list", new JsonArray());
 		envelope.add("datas", datas);
 		return envelope;
+	}
+
+	/**
+	 * A product order is billed: it goes through on an order paid for the number and the product and not used yet
+	 * (the recharge order made before it, else one it makes itself), and otherwise answers unpaid.
+	 */
+	private static JsonObject productOrder(JsonObject p) {
+		final String mobile = str(p, "mobile");
+		final String productId = str(p, "productId");
+		List<JsonObject> made = filter(new ArrayList<JsonObject>(orders.values()), o -> !o.has("ordered")
+				&& str(o, "rechargePhone").equals(mobile) && str(o, "commodityId").equals(productId));
+		for (JsonObject order : made) {
+			if (num(order, "status") == 2) {
+				order.addProperty("ordered", now());
+				return state(1, "订购成功");
+			}
+		}
+		if (made.isEmpty()) {
+			JsonObject order = newOrder("product", "");
+			order.addProperty("rechargePhone", mobile);
+			order.addProperty("commodityId", productId);
+		}
+		return state(0, "订购未受理");
+	}
+
+	/** The flow data of a number, or null. */
+	private static JsonObject flowNumber(String mobile) {
+		List<JsonObject> found = filter(list("flowNumbers"), n -> str(n, "mobile").equals(mobile));
+		return found.isEmpty() ? null : found.get(0);
+	}
+
+	/** A list of the asked number's flow data; empty for a number it does not know. */
+	private static List<JsonObject> flowList(JsonObject p, String key) {
+		JsonObject number = flowNumber(str(p, "mobile"));
+		List<JsonObject> out = new ArrayList<JsonObject>();
+		for (JsonElement e : number == null ? new JsonArray() : number.getAsJsonArray(key)) {
+			out.add(e.getAsJsonObject());
+		}
+		return out;
+	}
+
+	/** The flow products of the number's city and county (home_county 0: its own); of product_idAy if sent. */
+	private static JsonObject flowProducts(JsonObject p) {
+		final JsonObject number = flowNumber(str(p, "mobile"));
+		final String county = number != null && str(p, "home_county").matches("0?") ? str(number, "home_county")
+				: str(p, "home_county");
+		final List<String> ids = java.util.Arrays.asList(str(p, "product_idAy").split(","));
+		return page(filter(list("flowProducts"), f -> number != null
+				&& str(f, "home_city").equals(str(number, "home_city"))
+				&& (str(f, "home_county").equals("0") || str(f, "home_county").equals(county))
+				&& (!p.has("product_idAy") || ids.contains(str(f, "deal_id")))), p);
 	}
 
 	/** The products that the chosen one would replace, with success 1 when it may be ordered. */
@@ -1224,7 +1324,9 @@ public class AppServer {
 		for (JsonObject o : paidRecharges(o -> str(o, "userId").equals(str(p, "userId"))
 				&& (num(p, "type") == 0 || num(o, "type") == num(p, "type")))) {
 			JsonObject item = new JsonObject();
-			item.addProperty("orderNumber", str(o, "orderNo"));
+			// the list shows what follows ten characters: the hour paid, then the order number
+			item.addProperty("orderNumber",
+					new SimpleDateFormat("yyyyMMddHH").format(new Date((long) dbl(o, "payTime"))) + str(o, "orderNo"));
 			item.addProperty("rechargeNo", str(o, "rechargePhone"));
 			item.addProperty("payTime", (long) dbl(o, "payTime"));
 			item.addProperty("goodType", num(o, "type"));
@@ -1237,10 +1339,12 @@ public class AppServer {
 
 	private static JsonObject hisInfo(JsonObject p) {
 		List<JsonObject> history = new ArrayList<JsonObject>();
-		for (JsonObject o : paidRecharges(o -> str(o, "rechargePhone").equals(str(p, "mobile")))) {
+		// the number's account book: its phone recharges (type 2), amounts in li
+		for (JsonObject o : paidRecharges(o -> num(o, "type") == 2
+				&& str(o, "rechargePhone").equals(str(p, "mobile")))) {
 			JsonObject item = new JsonObject();
 			item.addProperty("payment_rec_id", str(o, "orderNo"));
-			item.addProperty("payment_amount", (int) Math.round(dbl(o, "amount") * 100));
+			item.addProperty("payment_amount", (int) Math.round(dbl(o, "amount") * 1000));
 			item.addProperty("payment_date", new SimpleDateFormat("yyyyMMdd").format(new Date((long) dbl(o, "payTime"))));
 			item.addProperty("payment_type_name", "充值");
 			item.addProperty("status", 1);

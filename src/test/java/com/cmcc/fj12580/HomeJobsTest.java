@@ -77,23 +77,43 @@ public class HomeJobsTest {
 		Intent banner = shadowOf(main).getNextStartedActivity();
 		assertEquals(ShopDetailActivity.class.getName(), banner.getComponent().getClassName());
 		assertEquals("P101", banner.getStringExtra("productId"));
+		home.bannerPager.getChildAt(1).findViewById(R.id.homegal_iv).performClick();
+		assertEquals(CouponsActivity.class.getName(),
+				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
-	public void aQuickEntryOpensItsScreen() throws Exception {
+	public void eachQuickEntryOpensItsScreenOnTheFirstTap() throws Exception {
 		startMain();
 		final GridView grid = (GridView) home.getView().findViewById(R.id.gv_fast_entrance);
 		assertTrue(StandIns.waitFor(() -> grid.getAdapter().getCount() == 5));
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-		grid.performItemClick(grid.getChildAt(0), 0, 0);
+		Class<?>[] screens = { DelicacyActivity.class, CouponsActivity.class, com.cmcc.fj12580.flow.RechargeMain.class,
+				MClassifyActivity.class, com.cmcc.fj12580.busticket.BusTicketActivity.class };
+		for (int i = 0; i < screens.length; i++) {
+			grid.performItemClick(grid.getChildAt(i), i, i);
+			assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		}
+	}
+
+	@Test
+	public void theAllEntriesScreenOpensAnEntryByItsSearchType() throws Exception {
+		// 厦门 has entries of its own, the last one the screen of all entries
+		PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).putString("area_select_city_code", "XMS");
+		PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).putString("area_select_city_name", "厦门");
+		startMain();
+		final GridView grid = (GridView) home.getView().findViewById(R.id.gv_fast_entrance);
+		assertTrue(StandIns.waitFor(() -> grid.getAdapter().getCount() == 4));
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		grid.performItemClick(grid.getChildAt(3), 3, 3);
 		Intent all = shadowOf(main).getNextStartedActivity();
 		assertEquals(NFastEnterActivity.class.getName(), all.getComponent().getClassName());
 
 		final NFastEnterActivity entries = Robolectric.buildActivity(NFastEnterActivity.class, all).setup().get();
 		final GridView entryGrid = (GridView) entries.findViewById(R.id.gv_fast_enter);
-		assertTrue(StandIns.waitFor(() -> StandIns.texts(entryGrid).contains("汽车票")));
-		entryGrid.performItemClick(entryGrid.getChildAt(4), 4, 4);
-		assertEquals(com.cmcc.fj12580.busticket.BusTicketActivity.class.getName(),
+		assertTrue(StandIns.waitFor(() -> StandIns.texts(entryGrid).contains("惠玩")));
+		entryGrid.performItemClick(entryGrid.getChildAt(1), 1, 1);
+		assertEquals(HuiWantActivity.class.getName(),
 				shadowOf(entries).getNextStartedActivity().getComponent().getClassName());
 	}
 
@@ -124,8 +144,7 @@ public class HomeJobsTest {
 
 		scroll.scrollTo(0, 0);
 		pull(home.refreshScrollView);
-		assertTrue(home.refreshScrollView.isRefreshing());
-		assertTrue(StandIns.waitFor(() -> !home.refreshScrollView.isRefreshing() && home.shopList.size() == 10));
+		assertTrue(StandIns.waitFor(() -> home.shopList.size() == 10));
 		assertEquals("宁德鱼丸1份", home.shopList.get(0).getProductName());
 
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

@@ -140,10 +140,6 @@ public class AMap implements Marker.InfoWindowHost {
 		return new Projection(camera.target, camera.zoom, view.getWidth(), view.getHeight());
 	}
 
-	public CameraPosition getCameraPosition() {
-		return camera;
-	}
-
 	/** Moves the camera; the stand-in has no animation, so the callback finishes at once. */
 	public void animateCamera(CameraUpdate update, long durationMs, CancelableCallback callback) {
 		moveCamera(update.position);

@@ -9,18 +9,16 @@ import java.util.Set;
 
 /**
  * Stand-in for the Baidu push SDK's PushManager (a push service; not served by any registry). It
- * keeps whether push was started, the notification style and the tags the app subscribed to. No
- * push server is reached: messages reach the app as the broadcasts its PushMessageReceiver takes
+ * keeps the notification style and the tags the app subscribed to. No push server is reached:
+ * messages reach the app as the broadcasts its PushMessageReceiver takes
  * ("com.baidu.android.pushservice.action.MESSAGE" with "message_string").
  */
 public class PushManager {
 
-	private static boolean started;
 	private static final Set<String> tags = new LinkedHashSet<String>();
 	private static CustomPushNotificationBuilder notificationBuilder;
 
 	public static void startWork(Context context, int loginType, String key) {
-		started = true;
 	}
 
 	public static void setNotificationBuilder(Context context, int id, CustomPushNotificationBuilder builder) {
@@ -39,13 +37,5 @@ public class PushManager {
 	}
 
 	public static void activityStoped(Activity activity) {
-	}
-
-	public static boolean isStarted() {
-		return started;
-	}
-
-	public static Set<String> getTags() {
-		return tags;
 	}
 }
