@@ -84,7 +84,7 @@ public class CardTopUpJobsTest {
 		Activity amounts = Robolectric.buildActivity(SelectAmountActivity.class, toAmounts).setup().get();
 		// the stand-in's fee rule, in yuan
 		assertTrue(StandIns.texts(amounts.getWindow().getDecorView()).containsAll(
-				java.util.Arrays.asList("10", "20", "30", "50", "100")));
+				java.util.Arrays.asList("10", "20", "30", "50", "100", "300")));
 	}
 
 	@Test

@@ -144,18 +144,22 @@ public class OrdersJobsTest {
 
 	@Test
 	public void orderListsShowEachOrderByItsState() throws Exception {
-		String coupon = orderNo(orderedFromShopDetail("P102", "50元代金券", "45", "0", 2, "1"));
+		String coupon = orderNo(orderedFromShopDetail("P102", "50元代金券", "45", "0", 2, "1,2"));
 		AppServer.setPaid(coupon);
-		String unpaid = orderNo(orderedFromShopDetail("P201", "2D电影票", "39", "0", 1, "1,2"));
+		String unpaid = orderNo(orderedFromShopDetail("P601", "面线糊早餐", "14", "0", 1, "1,2"));
 
 		final PayOrderActivity toPay = Robolectric.buildActivity(PayOrderActivity.class).setup().get();
-		assertTrue(StandIns.waitFor(() -> StandIns.texts(toPay.findViewById(R.id.lv_order)).contains("2D电影票")));
+		assertTrue(StandIns.waitFor(() -> StandIns.texts(toPay.findViewById(R.id.lv_order)).contains("面线糊早餐")));
 		assertEquals(unpaid, toPay.orderList.get(0).getOrderNo());
 		ListView rows = (ListView) toPay.findViewById(R.id.lv_order);
 		rows.getChildAt(0).findViewById(R.id.tv_paysubmit).performClick();
 		Intent toFirm = shadowOf(toPay).getNextStartedActivity();
 		assertEquals(FirmOrderActivity.class.getName(), toFirm.getComponent().getClassName());
 		assertEquals(unpaid, toFirm.getBundleExtra("Obundle").getString("OrderNo"));
+		// the order's pay ways, as the server keeps them, hold one that the pay screen lists
+		final FirmOrderActivity pay = Robolectric.buildActivity(FirmOrderActivity.class, toFirm).setup().get();
+		assertTrue(StandIns.waitFor(() -> pay.accountInfo != null));
+		assertTrue(StandIns.texts(pay.findViewById(R.id.lv_payway)).contains("话费支付"));
 
 		final PaidOrderActivity paid = Robolectric.buildActivity(PaidOrderActivity.class).setup().get();
 		assertTrue(StandIns.waitFor(() -> paid.orderList.size() > 0));
@@ -170,7 +174,7 @@ public class OrdersJobsTest {
 
 	@Test
 	public void orderDetailShowsTheOrderTappedInTheList() throws Exception {
-		String unpaid = orderNo(orderedFromShopDetail("P601", "面线糊早餐", "14", "0", 1, "1"));
+		String unpaid = orderNo(orderedFromShopDetail("P601", "面线糊早餐", "14", "0", 1, "1,2"));
 		final PayOrderActivity toPay = Robolectric.buildActivity(PayOrderActivity.class).setup().get();
 		final OrderDetailActivity detail = openDetail(toPay, R.id.lv_order);
 		assertTrue(StandIns.waitFor(() -> StandIns.texts(detail.contentLayout).contains(unpaid)));
@@ -180,15 +184,17 @@ public class OrdersJobsTest {
 	}
 
 	@Test
-	public void refundOfAPaidOrderIsSentAndRefused() throws Exception {
+	public void refundOfAPaidOrderIsAccepted() throws Exception {
 		String order = orderNo(orderedFromShopDetail("P401", "沙茶面套餐", "29", "0", 1, "1,2"));
 		AppServer.setPaid(order);
 		final PaidOrderActivity paid = Robolectric.buildActivity(PaidOrderActivity.class).setup().get();
 		final OrderDetailActivity detail = openDetail(paid, R.id.lv_paidorder);
 		assertTrue(StandIns.waitFor(() -> StandIns.texts(detail.contentLayout).contains(order)));
 		detail.findViewById(R.id.bb_refund).performClick();
-		assertTrue(StandIns.waitFor(() -> "退款申请未受理".equals(ShadowToast.getTextOfLatestToast())));
-		assertTrue(!detail.isFinishing());
+		assertTrue(StandIns.waitFor(() -> "退款申请已受理".equals(ShadowToast.getTextOfLatestToast())));
+		assertTrue(detail.isFinishing());
+		final PaidOrderActivity again = Robolectric.buildActivity(PaidOrderActivity.class).setup().get();
+		assertTrue(StandIns.waitFor(() -> StandIns.texts(again.findViewById(R.id.lv_paidorder)).contains("退款29.0元")));
 	}
 
 	@Test
@@ -214,24 +220,16 @@ public class OrdersJobsTest {
 
 	@Test
 	public void rechargeHistoryShowsPaidRechargesByTab() throws Exception {
-		final String[] orderNo = new String[1];
-		ApiRequests.recharge(RuntimeEnvironment.getApplication(), "U1001", 3, 1, "F100", "13800000002",
-				"100M流量包", "10", new ResponseCallback() {
-					@SuppressWarnings("rawtypes")
-					@Override
-					public void onResponse(int code, List list, String message, int total) {
-						orderNo[0] = ((RechargeBean) list.get(0)).getOrderNo();
-					}
-				});
-		assertTrue(StandIns.waitFor(() -> orderNo[0] != null));
-		AppServer.setPaid(orderNo[0]);
+		String phone = paidRecharge(2, 1, "50", "话费50元", "50");
+		String flow = paidRecharge(3, 11, "F100", "100M流量包", "10");
 
 		final RechargeHisActivity history = Robolectric.buildActivity(RechargeHisActivity.class).setup().get();
 		final ViewPager pages = (ViewPager) history.findViewById(R.id.vPager);
-		assertTrue(StandIns.waitFor(() -> StandIns.texts(pages).contains("NO." + orderNo[0])));
+		assertTrue(StandIns.waitFor(() -> StandIns.texts(pages).contains("NO." + phone)));
+		assertTrue(StandIns.texts(pages).contains("50元充值"));
 		history.findViewById(R.id.tv_flow).performClick();
 		assertTrue(StandIns.waitFor(() -> pages.getCurrentItem() == 1
-				&& StandIns.texts(pages).contains("100M流量包")));
+				&& StandIns.texts(pages).contains("100M流量包") && StandIns.texts(pages).contains("NO." + flow)));
 	}
 
 	@Test
@@ -247,7 +245,7 @@ public class OrdersJobsTest {
 	}
 
 	@Test
-	public void openVipAsksForATypeThenOrdersItUnpaid() throws Exception {
+	public void openVipAsksForATypeThenOrdersItUnpaidUntilPaid() throws Exception {
 		final OpenVipActivity vip = Robolectric.buildActivity(OpenVipActivity.class).setup().get();
 		vip.findViewById(R.id.bb_login).performClick();
 		assertEquals("请选择开通类型", ShadowToast.getTextOfLatestToast());
@@ -260,6 +258,12 @@ public class OrdersJobsTest {
 		latestPopup().getContentView().findViewById(R.id.btnReght).performClick();
 		assertTrue(StandIns.waitFor(() -> "订购未受理".equals(ShadowToast.getTextOfLatestToast())));
 		assertTrue(!vip.isFinishing());
+
+		AppServer.setPaid(AppServer.orderNo("13800000002"));
+		vip.findViewById(R.id.bb_login).performClick();
+		latestPopup().getContentView().findViewById(R.id.btnReght).performClick();
+		assertTrue(StandIns.waitFor(() -> "开通成功".equals(ShadowToast.getTextOfLatestToast())));
+		assertTrue(vip.isFinishing());
 	}
 
 	@Test
@@ -307,7 +311,7 @@ public class OrdersJobsTest {
 				shadowOf(sites).getNextStartedActivity().getComponent().getClassName());
 
 		final SubmitOrderActivity submit = Robolectric.buildActivity(SubmitOrderActivity.class,
-				buy("P501", "欢唱三小时", "98", "0", 0, "1")).setup().get();
+				buy("P501", "欢唱三小时", "98", "0", 0, "1,2")).setup().get();
 		final ListView rows = (ListView) submit.findViewById(R.id.lv_address);
 		assertTrue(StandIns.waitFor(() -> consigneeIndex(submit.addressList, "王五") >= 0));
 		int index = consigneeIndex(submit.addressList, "王五");
@@ -336,7 +340,7 @@ public class OrdersJobsTest {
 	public void submitOrderAboveThePhoneBalanceOffersARecharge() throws Exception {
 		startDatabases();
 		final SubmitOrderActivity submit = Robolectric.buildActivity(SubmitOrderActivity.class,
-				buy("P501", "欢唱三小时", "98", "0", 0, "1")).setup().get();
+				buy("P501", "欢唱三小时", "98", "0", 0, "1,2")).setup().get();
 		assertTrue(StandIns.waitFor(() -> submit.phoneInfo != null));
 		submit.findViewById(R.id.button2).performClick();
 		submit.findViewById(R.id.button2).performClick();
@@ -380,6 +384,23 @@ public class OrdersJobsTest {
 		submit.findViewById(R.id.submit).performClick();
 		assertTrue(StandIns.waitFor(() -> shadowOf(submit).peekNextStartedActivity() != null));
 		return shadowOf(submit).getNextStartedActivity();
+	}
+
+	/** A recharge of the user's number through the app's client, made paid; returns its order number. */
+	private static String paidRecharge(int type, int typeItem, String commodityId, String name, String amount)
+			throws Exception {
+		final String[] orderNo = new String[1];
+		ApiRequests.recharge(RuntimeEnvironment.getApplication(), "U1001", type, typeItem, commodityId, "13800000002",
+				name, amount, new ResponseCallback() {
+					@SuppressWarnings("rawtypes")
+					@Override
+					public void onResponse(int code, List list, String message, int total) {
+						orderNo[0] = ((RechargeBean) list.get(0)).getOrderNo();
+					}
+				});
+		assertTrue(StandIns.waitFor(() -> orderNo[0] != null));
+		AppServer.setPaid(orderNo[0]);
+		return orderNo[0];
 	}
 
 	/** What MainActivity does at start: makes the city and area databases that address rows and area pickers read. */

@@ -32,6 +32,8 @@ import com.dallanex.huafubao.util.ResUtils;
 import com.dallanex.mcharge.PayActivity;
 import com.dallanex.mcharge.UmpLoadingActivity;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -45,6 +47,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSmsManager;
+
+import standin.AppServer;
 
 /**
  * Recharge centre: the traffic tab, a product's order, QQ recharge through the phone-bill SDK and
@@ -90,7 +94,7 @@ public class RechargeJobsTest {
 		logIn();
 		final RechargeMain main = open(1);
 		main.findViewById(R.id.btnRight).performClick();
-		assertTrue(StandIns.waitFor(() -> StandIns.texts(main.findViewById(R.id.bestBase)).contains("彩铃")));
+		assertTrue(StandIns.waitFor(() -> StandIns.texts(main.findViewById(R.id.bestBase)).contains("20元300M")));
 		assertTrue(StandIns.waitFor(() -> ((LinearLayout) main.findViewById(R.id.gvMonthList)).getChildCount() == 1));
 		assertTrue(((LinearLayout) main.findViewById(R.id.gvMonthList)).getChildAt(0) instanceof DualBarChart);
 		assertTrue(StandIns.waitFor(() -> ((TextView) main.findViewById(R.id.tv_user_title)).getText().length() > 0));
@@ -100,30 +104,50 @@ public class RechargeJobsTest {
 	}
 
 	@Test
-	public void aProductOrderFromItsDetailAnswersUnpaid() throws Exception {
+	public void trafficTabFillsItsFourPanelsByProductType() throws Exception {
 		logIn();
 		final RechargeMain main = open(1);
 		main.findViewById(R.id.btnRight).performClick();
-		assertTrue(StandIns.waitFor(() -> StandIns.texts(main.findViewById(R.id.bestBase)).contains("彩铃")));
+		assertTrue(StandIns.waitFor(() -> main.findViewById(R.id.bestWLAN).getVisibility() == View.VISIBLE));
+		assertEquals(Arrays.asList("10元100M HOT", "20元300M"), products(main, R.id.bestBase));
+		assertEquals(Arrays.asList("5元50M"), products(main, R.id.bestRefuel));
+		assertEquals(Arrays.asList("10元1G"), products(main, R.id.bestNight));
+		assertEquals(Arrays.asList("5元WLAN"), products(main, R.id.bestWLAN));
+	}
+
+	@Test
+	public void aProductOrderFromItsDetailAnswersUnpaidUntilPaid() throws Exception {
+		logIn();
+		final RechargeMain main = open(1);
+		main.findViewById(R.id.btnRight).performClick();
+		assertTrue(StandIns.waitFor(() -> StandIns.texts(main.findViewById(R.id.bestBase)).contains("20元300M")));
 		AdapterView<?> grid = (AdapterView<?>) main.findViewById(R.id.bestBase).findViewById(R.id.lvBestPrudenList);
-		grid.performItemClick(null, 0, 0);
+		grid.performItemClick(null, 1, 1);
 		Intent toDetail = shadowOf(main).getNextStartedActivity();
 		assertEquals(BestProductDetailActivity.class.getName(), toDetail.getComponent().getClassName());
 
+		Intent result = orderFromDetail(toDetail);
+		assertFalse(result.getBooleanExtra("flag", true));
+		AppServer.setPaid(AppServer.orderNo("13800000001"));
+		assertTrue(orderFromDetail(toDetail).getBooleanExtra("flag", false));
+	}
+
+	/** Orders the detail's product (the pre-check tells what it replaces); returns the result screen's intent. */
+	private static Intent orderFromDetail(Intent toDetail) throws Exception {
 		final BestProductDetailActivity detail = Robolectric.buildActivity(BestProductDetailActivity.class, toDetail)
 				.setup().get();
-		assertEquals("10元100M流量包", ((TextView) detail.findViewById(R.id.tvDetailTitle)).getText().toString());
+		assertEquals("20元300M流量包", ((TextView) detail.findViewById(R.id.tvDetailTitle)).getText().toString());
 		((CheckBox) detail.findViewById(R.id.cbSeeExplain)).setChecked(true);
 		orderButton(detail.findViewById(R.id.layoutOrder)).performClick();
 		assertTrue(StandIns.waitFor(() -> latestPopupShowing()));
 		String question = StandIns.texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
 				.getContentView()).get(0);
-		assertTrue(question, question.startsWith("您办理的套餐(10元100M流量包)将于"));
+		assertTrue(question, question.startsWith("您之前的套餐(10元100M流量包)将于") && question.endsWith("失效"));
 		clickPopupConfirm();
 		assertTrue(StandIns.waitFor(() -> detail.isFinishing()));
 		Intent result = shadowOf(detail).getNextStartedActivity();
 		assertEquals(RechargeResult.class.getName(), result.getComponent().getClassName());
-		assertFalse(result.getBooleanExtra("flag", true));
+		return result;
 	}
 
 	@Test
@@ -208,6 +232,18 @@ public class RechargeJobsTest {
 	private static RechargeMain open(int index) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), RechargeMain.class).putExtra("currIndex", index);
 		return Robolectric.buildActivity(RechargeMain.class, intent).setup().get();
+	}
+
+	/** The products of a panel, opened by its title as a tap does. */
+	private static List<String> products(Activity main, int panel) throws Exception {
+		View view = main.findViewById(panel);
+		assertEquals(View.VISIBLE, view.getVisibility());
+		final View grid = view.findViewById(R.id.lvBestPrudenList);
+		if (grid.getVisibility() != View.VISIBLE) {
+			view.findViewById(R.id.title).performClick();
+		}
+		assertTrue(StandIns.waitFor(() -> !StandIns.texts(grid).isEmpty()));
+		return StandIns.texts(grid);
 	}
 
 	private static View orderButton(View group) {
