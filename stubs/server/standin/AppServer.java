@@ -67,7 +67,6 @@ public class AppServer {
 	private static final List<JsonObject> favourites = new ArrayList<JsonObject>();
 	private static final List<JsonObject> comments = new ArrayList<JsonObject>();
 	private static final List<JsonObject> feedback = new ArrayList<JsonObject>();
-	private static final List<JsonObject> refunds = new ArrayList<JsonObject>();
 	private static int sequence = 1000;
 	private static final SecureRandom random = new SecureRandom();
 
@@ -1170,7 +1169,7 @@ public class AppServer {
 		return ok(count, 1);
 	}
 
-	/** A refund request is kept; it is accepted for a paid order not yet refunded (order status 4: refunding). */
+	/** A refund request is accepted for a paid order not yet refunded (order status 4: refunding). */
 	private static JsonObject refund(JsonObject p) {
 		JsonObject order = orders.get(str(p, "orderNo"));
 		if (order == null || !str(order, "userId").equals(str(p, "userId"))) {
@@ -1179,9 +1178,6 @@ public class AppServer {
 		if (num(order, "status") != 2 || num(order, "orderStatus") == 4) {
 			return state(0, "退款申请未受理");
 		}
-		JsonObject request = p.deepCopy();
-		request.remove("deviceInfo");
-		refunds.add(request);
 		order.addProperty("orderStatus", 4);
 		return state(1, "退款申请已受理");
 	}
