@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's own server: the CommonServlet packet protocol at /hsh12580/servlet/CommonServlet
- * (what com.cmcc.fj12580.net.ApiRequests calls), the help, registration agreement, bus ticket notice and shop pages,
+ * (what com.cmcc.fj12580.net.ApiRequests calls), the help, registration agreement, bus ticket notice, banner and shop pages,
  * and the pictures its data names (plain placeholder images). Not the real server: its shops, cities and the
  * rest come from stubs/data/app-server.json, and what users do (registration, logins, addresses, favourites,
  * comments, orders, feedback) is kept in memory while it runs.
@@ -245,7 +245,8 @@ public class AppServer {
 		}
 		String text = envelope.toString().replace("\"/pic/", "\"" + baseUrl + "/pic/")
 				.replace("\"/download/", "\"" + baseUrl + "/download/")
-				.replace("\"/help/", "\"" + baseUrl + "/help/");
+				.replace("\"/help/", "\"" + baseUrl + "/help/")
+				.replace("\"/act/", "\"" + baseUrl + "/act/");
 		byte[] reply = text.getBytes(StandardCharsets.UTF_8);
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		DataOutputStream out = new DataOutputStream(bytes);

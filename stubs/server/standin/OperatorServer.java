@@ -40,7 +40,6 @@ public class OperatorServer {
 	static final Map<String, String> SECTIONS = new HashMap<String, String>();
 	static {
 		SECTIONS.put("cc_qrymsisdn_by_imsi", "msisdn");
-		SECTIONS.put("get_telphone", "msisdn");
 		SECTIONS.put("BM_186QryHomeCityByMsisdn", "home_city");
 		SECTIONS.put("query_allproduct_inurestatus", "products");
 		SECTIONS.put("3105", "traffic");
@@ -102,6 +101,9 @@ public class OperatorServer {
 		JSONObject rsp = new JSONObject().put("reqtype", type);
 		if ("1100".equals(type)) {
 			return result(rsp, "1101", "signing key not registered");
+		}
+		if ("get_telphone".equals(type)) {
+			return result(rsp, "1005", "no calling number: request did not come through the mobile gateway");
 		}
 		String number = "";
 		for (String key : new String[] {"msisdn", "phone", "account", "obj_id"}) {

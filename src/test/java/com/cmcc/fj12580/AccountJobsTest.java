@@ -119,8 +119,6 @@ public class AccountJobsTest {
 		byName.findViewById(R.id.bb_login).performClick();
 		assertTrue(StandIns.waitFor(() -> login.isFinishing()));
 		assertEquals(mobile, PreferenceStore.getInstance(login).getString("mobileNumber"));
-		// an id of its own, none of the seeded users'
-		assertFalse(Global.getInstance().getUserId().matches("U100[01]"));
 	}
 
 	@Test

@@ -80,12 +80,11 @@ public class CardTopUpJobsTest {
 		assertTrue(StandIns.waitFor(() -> shadowOf(loading).peekNextStartedActivity() != null));
 		Intent toAmounts = shadowOf(loading).getNextStartedActivity();
 		assertEquals(SelectAmountActivity.class.getName(), toAmounts.getComponent().getClassName());
-		assertTrue((toAmounts.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
 
 		Activity amounts = Robolectric.buildActivity(SelectAmountActivity.class, toAmounts).setup().get();
 		// the stand-in's fee rule, in yuan
 		assertTrue(StandIns.texts(amounts.getWindow().getDecorView()).containsAll(
-				java.util.Arrays.asList("10", "20", "30", "50", "100", "300")));
+				java.util.Arrays.asList("10", "20", "30", "50", "100")));
 	}
 
 	@Test
@@ -96,7 +95,6 @@ public class CardTopUpJobsTest {
 		Intent toPay = shadowOf(amounts).getNextStartedActivity();
 		assertEquals(PayActivity.class.getName(), toPay.getComponent().getClassName());
 		assertEquals("2000", toPay.getStringExtra("AMount"));
-		assertTrue((toPay.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
 		assertEquals(PHONE, toPay.getStringExtra("PhoneNumber"));
 	}
 

@@ -12,6 +12,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 import com.cmcc.common.util.PreferenceStore;
 import com.cmcc.fj12580.statistics.Global;
@@ -63,9 +64,9 @@ public class HomeJobsTest {
 	public void bannersAndBrandPagerShowTheCityAndOpenTheirScreens() throws Exception {
 		startMain();
 		assertTrue(StandIns.waitFor(() -> home.bannerPager.getAdapter() != null
-				&& home.bannerPager.getAdapter().getCount() == 2 && home.businessPager.getAdapter() != null
+				&& home.bannerPager.getAdapter().getCount() == 4 && home.businessPager.getAdapter() != null
 				&& home.businessPager.getAdapter().getCount() == 1));
-		assertEquals(2, home.indicatorGroup.getChildCount());
+		assertEquals(4, home.indicatorGroup.getChildCount());
 
 		home.businessPager.getChildAt(0).findViewById(R.id.business_right).performClick();
 		Intent brand = shadowOf(main).getNextStartedActivity();
@@ -80,20 +81,48 @@ public class HomeJobsTest {
 		home.bannerPager.getChildAt(1).findViewById(R.id.homegal_iv).performClick();
 		assertEquals(CouponsActivity.class.getName(),
 				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+		// the page banner and the list banner
+		home.bannerPager.setCurrentItem(2, false);
+		java.util.Map<String, Intent> opened = new java.util.HashMap<String, Intent>();
+		for (int i = 0; i < home.bannerPager.getChildCount(); i++) {
+			home.bannerPager.getChildAt(i).findViewById(R.id.homegal_iv).performClick();
+			Intent next = shadowOf(main).getNextStartedActivity();
+			opened.put(next.getComponent().getClassName(), next);
+		}
+		Intent page = opened.get(ATWebActivity.class.getName());
+		assertEquals("活动", page.getStringExtra("titlett"));
+		assertEquals(System.getProperty("fj.app.url") + "/act/banner.html", page.getStringExtra("actionUrl"));
+		final CommodityActivity list = Robolectric.buildActivity(CommodityActivity.class,
+				opened.get(CommodityActivity.class.getName())).setup().get();
+		assertEquals("休闲娱乐", ((TextView) list.findViewById(R.id.tvTitle)).getText().toString());
+		assertTrue(StandIns.waitFor(() -> StandIns.texts(list.findViewById(R.id.lv_delicacy)).contains("2D电影票")));
 	}
 
 	@Test
-	public void eachQuickEntryOpensItsScreenOnTheFirstTap() throws Exception {
+	public void quickEntriesOpenTheirScreensAndFoodGoesThroughAllEntries() throws Exception {
 		startMain();
 		final GridView grid = (GridView) home.getView().findViewById(R.id.gv_fast_entrance);
 		assertTrue(StandIns.waitFor(() -> grid.getAdapter().getCount() == 5));
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-		Class<?>[] screens = { DelicacyActivity.class, CouponsActivity.class, com.cmcc.fj12580.flow.RechargeMain.class,
-				MClassifyActivity.class, com.cmcc.fj12580.busticket.BusTicketActivity.class };
-		for (int i = 0; i < screens.length; i++) {
-			grid.performItemClick(grid.getChildAt(i), i, i);
-			assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-		}
+		grid.performItemClick(grid.getChildAt(1), 1, 1);
+		assertEquals(CouponsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+		// 美食 names a screen that isn't there: the grid falls back to all entries
+		grid.performItemClick(grid.getChildAt(0), 0, 0);
+		Intent all = shadowOf(main).getNextStartedActivity();
+		assertEquals(NFastEnterActivity.class.getName(), all.getComponent().getClassName());
+		final NFastEnterActivity entries = Robolectric.buildActivity(NFastEnterActivity.class, all).setup().get();
+		final GridView entryGrid = (GridView) entries.findViewById(R.id.gv_fast_enter);
+		assertTrue(StandIns.waitFor(() -> StandIns.texts(entryGrid).contains("美食")));
+		entryGrid.performItemClick(entryGrid.getChildAt(0), 0, 0);
+		final DelicacyActivity food = Robolectric.buildActivity(DelicacyActivity.class,
+				shadowOf(entries).getNextStartedActivity()).setup().get();
+		assertEquals("美食", ((TextView) food.findViewById(R.id.tvTitle)).getText().toString());
+		final View shops = food.findViewById(R.id.lv_delicacy);
+		assertTrue(StandIns.waitFor(() -> StandIns.texts(shops).containsAll(java.util.Arrays.asList("双人火锅套餐", "50元代金券"))));
+		assertTrue(StandIns.texts(shops).toString(), !StandIns.texts(shops).contains("2D电影票")
+				&& !StandIns.texts(shops).contains("衣物干洗"));
 	}
 
 	@Test

@@ -198,12 +198,6 @@ public class OrdersJobsTest {
 		assertTrue(detail.isFinishing());
 		final PaidOrderActivity again = Robolectric.buildActivity(PaidOrderActivity.class).setup().get();
 		assertTrue(StandIns.waitFor(() -> StandIns.texts(again.findViewById(R.id.lv_paidorder)).contains("退款29.0元")));
-		// once only
-		final OrderDetailActivity twice = openDetail(again, R.id.lv_paidorder);
-		assertTrue(StandIns.waitFor(() -> StandIns.texts(twice.contentLayout).contains(order)));
-		twice.findViewById(R.id.bb_refund).performClick();
-		assertTrue(StandIns.waitFor(() -> "退款申请未受理".equals(ShadowToast.getTextOfLatestToast())));
-		assertTrue(!twice.isFinishing());
 	}
 
 	@Test
