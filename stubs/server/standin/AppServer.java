@@ -1,9 +1,9 @@
 /*
  * Stand-in for the app's own server: the CommonServlet packet protocol at /hsh12580/servlet/CommonServlet
- * (what com.cmcc.fj12580.net.ApiRequests calls), the help, registration agreement, bus ticket notice, banner and shop pages,
- * and the pictures its data names (plain placeholder images). Not the real server: its shops, cities and the
- * rest come from stubs/data/app-server.json, and what users do (registration, logins, addresses, favourites,
- * comments, orders, feedback) is kept in memory while it runs.
+ * (what com.cmcc.fj12580.net.ApiRequests calls), the help, registration agreement, bus ticket notice, banner and
+ * shop pages, and the pictures its data names (plain placeholder images). Not the real server: its shops, cities
+ * and the rest come from stubs/data/app-server.json, and what users do (registration, logins, addresses,
+ * favourites, comments, orders, feedback) is kept in memory while it runs.
  *
  * Packet: short version, byte message type (1 = body 3DES-encrypted), short act, int body length, 32 key bytes
  * (the first 24 are the DESede key), 23 header bytes, body (JSON params). Reply: byte flag (0 = plain), short act,

@@ -82,7 +82,7 @@ public class CardTopUpJobsTest {
 		assertEquals(SelectAmountActivity.class.getName(), toAmounts.getComponent().getClassName());
 
 		Activity amounts = Robolectric.buildActivity(SelectAmountActivity.class, toAmounts).setup().get();
-		// the stand-in's fee rule, in yuan
+		// the amounts the payment server offers, in yuan
 		assertTrue(StandIns.texts(amounts.getWindow().getDecorView()).containsAll(
 				java.util.Arrays.asList("10", "20", "30", "50", "100")));
 	}
