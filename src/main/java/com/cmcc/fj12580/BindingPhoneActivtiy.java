@@ -93,11 +93,13 @@ public class BindingPhoneActivtiy extends Activity implements View.OnClickListen
 	@Override
 	protected void onResume() {
 		super.onResume();
-		smsObserver = new SmsObserver(new Handler(), this);
-		getContentResolver()
-				.registerContentObserver(Uri.parse("content://sms/"), true,
-						smsObserver);
-		smsObserver.attach(this);
+		if (smsObserver == null) {
+			smsObserver = new SmsObserver(new Handler(), this);
+			getContentResolver()
+					.registerContentObserver(Uri.parse("content://sms/"), true,
+							smsObserver);
+			smsObserver.attach(this);
+		}
 	}
 
 	class SmsCountDownTimer extends CountDownTimer {
