@@ -183,7 +183,7 @@ public class CouponsActivity extends BaseActivity implements View.OnClickListene
 	final void expandAllGroups() {
 		// Expands every group. Together with onGroupCollapse re-expanding any collapsed group, the
 		// groups always stay open.
-		for (int i = 0, length = groupList.getCount(); i < length; i++) {
+		for (int i = 0, length = groupAdapter.getGroupCount(); i < length; i++) {
 			groupList.expandGroup(i);
 			groupList.setGroupIndicator(null);
 		}
@@ -209,6 +209,7 @@ public class CouponsActivity extends BaseActivity implements View.OnClickListene
 				shops.clear();
 				singleAdapter.notifyDataSetChanged();
 				groupList.setVisibility(View.VISIBLE);
+				contentId = null;
 			} else if (groupList.getVisibility() == View.VISIBLE) {
 				finish();
 			}
@@ -238,6 +239,7 @@ public class CouponsActivity extends BaseActivity implements View.OnClickListene
 			keyword = key;
 			// The list is cleared before loading so the search starts at offset 0.
 			shops.clear();
+			singleAdapter.notifyDataSetChanged();
 			loadSearchCoupons(true);
 			searchPopup.showDismiss();
 		}
@@ -345,6 +347,7 @@ public class CouponsActivity extends BaseActivity implements View.OnClickListene
 				shops.clear();
 				singleAdapter.notifyDataSetChanged();
 				groupList.setVisibility(View.VISIBLE);
+				contentId = null;
 				return true;
 			} else if (groupList.getVisibility() == View.VISIBLE) {
 				finish();
