@@ -21,8 +21,11 @@ class DelicacyItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		if (activity.shops.size() == position) {
-			activity.moreView.showLoading();
-			activity.loadShops(true);
+			if (activity.canLoad) {
+				activity.canLoad = false;
+				activity.moreView.showLoading();
+				activity.loadShops(false);
+			}
 		} else {
 			MDeal.gotoShopDetail(activity, activity.shops
 					.get(position).getProductFlag(), activity.shops
