@@ -58,9 +58,11 @@ public class FindPwdActivity extends Activity implements View.OnClickListener,
 	@Override
 	protected void onResume() {
 		super.onResume();
-		smsObserver = new SmsObserver(new Handler(), this);
-		getContentResolver().registerContentObserver(Uri.parse("content://sms/"), true, smsObserver);
-		smsObserver.setOnCodeListener(this);
+		if (smsObserver == null) {
+			smsObserver = new SmsObserver(new Handler(), this);
+			getContentResolver().registerContentObserver(Uri.parse("content://sms/"), true, smsObserver);
+			smsObserver.setOnCodeListener(this);
+		}
 	}
 
 	@Override
@@ -68,6 +70,7 @@ public class FindPwdActivity extends Activity implements View.OnClickListener,
 		super.onStop();
 		smsObserver.release();
 		getContentResolver().unregisterContentObserver(smsObserver);
+		smsObserver = null;
 	}
 
 	@Override
