@@ -400,6 +400,7 @@ public class HomeFragment extends BaseFragment implements
 
                         // Set after every reply, success or failure, so the next bottom reach can
                         // request again.
+                        loadedCount = shopList.size();
                         canLoadMore = true;
                         moreView.showMore();
                         refreshScrollView.onRefreshComplete();
