@@ -22,8 +22,10 @@ class MapClickListener implements AMap.OnMapClickListener {
         if (nearby.selectedIndex < nearby.markers.size()) {
             nearby.markers.get(nearby.selectedIndex).hideInfoWindow();
         }
-        // Will throw if no marker has been selected yet, since selectedMarker starts as null.
-        nearby.selectedMarker.hideInfoWindow();
+        // selectedMarker starts as null until a marker has been selected.
+        if (nearby.selectedMarker != null) {
+            nearby.selectedMarker.hideInfoWindow();
+        }
 
         nearby.listView.setVisibility(View.GONE);
         nearby.popupShown = false;
