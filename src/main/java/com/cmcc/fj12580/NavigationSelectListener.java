@@ -26,7 +26,7 @@ class NavigationSelectListener implements NavigitionLayout.OnAreaSelectListener 
         nearby.center = null;
         // The LatLng constructor takes latitude first, so the arguments are passed in that
         // position order.
-        nearby.center = new LatLng(nearby.navigationLayout.getLongitude(), nearby.navigationLayout.getLatitude());
+        nearby.center = new LatLng(nearby.navigationLayout.getLatitude(), nearby.navigationLayout.getLongitude());
         nearby.distanceButton.setText(selected);
         nearby.areaCode = areaCode;
 
