@@ -235,6 +235,7 @@ public class NearbyFragment extends BaseFragment{
 			pageOffset = 0;
 			this.categoryNo = categoryNo;
 			shops.clear();
+			shopAdapter.notifyDataSetChanged();
 			enterSearchMode();
 			loadShopsIfNeeded();
 			searchPopup.showDismiss();
@@ -554,6 +555,7 @@ public class NearbyFragment extends BaseFragment{
 				distanceButton.setText(Global.getInstance().getSelect_area());
 				navigationLayout.setTextsWithArea("全部", "默认排序");
 				locateSelectedArea();
+				exitSearchMode();
 				initCategory();
 			}
 		}
