@@ -218,9 +218,16 @@ public class RegistrationActivity extends Activity implements TextWatcher,
 	 */
 	private void submitRegister() {
 
-		// parseInt throws NumberFormatException on a non-numeric or over-long code, so the code
-		// must be digits that fit in an int.
-		ApiRequests.register(RegistrationActivity.this, userName, password, "1", smsCode == null ? 0 : Integer.parseInt(smsCode),
+		// parseInt throws NumberFormatException on a non-numeric or over-long code, so such a code
+		// is reported to the user instead of being submitted.
+		int code;
+		try {
+			code = smsCode == null ? 0 : Integer.parseInt(smsCode);
+		} catch (NumberFormatException e) {
+			ToastUtil.show(this, "验证码格式不正确");
+			return;
+		}
+		ApiRequests.register(RegistrationActivity.this, userName, password, "1", code,
 				new RegistrationResultCallback(RegistrationActivity.this));
 	}
 
