@@ -37,8 +37,8 @@ class ShopDetailCallback extends ResponseCallback {
                 if (this.activity.mode == 1) {
                     // A numeric end time starts the countdown.
                     String endTime = this.activity.shopDetail.getEndTime();
-                    // The pattern also matches an empty string, and Long.valueOf then throws.
-                    if (endTime != null && PatternMch.findMch("^[0-9]*$", endTime)) {
+                    // The pattern requires at least one digit, so an empty string is skipped.
+                    if (endTime != null && PatternMch.findMch("^[0-9]+$", endTime)) {
                         this.activity.startCountDown(Long.valueOf(endTime));
                     }
                 } else {
