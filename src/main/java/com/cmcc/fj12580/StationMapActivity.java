@@ -31,6 +31,24 @@ public class StationMapActivity extends Activity {
 		initLocation();
 	}
 
+	@Override
+	protected void onResume() {
+		super.onResume();
+		mapView.onResume();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		mapView.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mapView.onDestroy();
+	}
+
 	private void initMap(Bundle savedInstanceState) {
 		mapView = (MapView) findViewById(R.id.bmapView);
 		// MapView needs its own onCreate call with the saved state before getMap() is used.
