@@ -170,7 +170,9 @@ public class AppRecommendAdapter extends BaseAdapter {
 		Intent intent = new Intent();
 		intent = manager.getLaunchIntentForPackage(packageName);
 		
-		context.startActivity(intent);
+		if (intent != null) {
+			context.startActivity(intent);
+		}
 	}
 	
 	class AppViewHolder {
