@@ -73,13 +73,14 @@ public class CommentAdapter extends BaseAdapter {
 	 * @param comment
 	 */
 	private void bindComment(CommentViewHolder holder, CommentBean comment) {
-		// A comment with null content is skipped entirely. A recycled row then keeps the previous
-		// comment's text.
+		holder.phoneText.setText("");
+		holder.dateText.setText("");
+		holder.contentText.setText("");
+		// A comment with null content is skipped entirely. A recycled row is then left blank.
 		if (comment == null || comment.getContent() == null) {
 			return;
 		}
-		// Each field is set only when present. A missing phone or time leaves the recycled row's
-		// old value.
+		// Each field is set only when present. A missing phone or time is left blank.
 		if(comment.getCommentMobile() != null){
 			holder.phoneText.setText("用户" + comment.getCommentMobile());
 		}
