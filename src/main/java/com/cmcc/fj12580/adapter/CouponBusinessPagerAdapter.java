@@ -111,7 +111,7 @@ public class CouponBusinessPagerAdapter extends PagerAdapter
 
     /**
      * Rebuilds one radio button per page, with the page index as its id, and checks the first one.
-     * If getCount() returned 0, getChildAt(0) would give null and toggle() would throw.
+     * If getCount() returned 0, getChildAt(0) gives null and no button is checked.
      */
     public void setupIndicators(RadioGroup mRadioGroup)
     {
@@ -134,7 +134,10 @@ public class CouponBusinessPagerAdapter extends PagerAdapter
             mRadioGroup.addView(radioButton);
         }
         RadioButton firstRadioButton = (RadioButton) mRadioGroup.getChildAt(0);
-        firstRadioButton.toggle();
+        if (firstRadioButton != null)
+        {
+            firstRadioButton.toggle();
+        }
     }
 
 }
