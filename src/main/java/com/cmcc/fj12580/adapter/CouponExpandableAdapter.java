@@ -106,6 +106,7 @@ public class CouponExpandableAdapter extends BaseExpandableListAdapter
     private void bindChildPrice(ShopBean shop, CouponChildHolder holder)
     {
         int payway = 0;
+        holder.priceText.setText("");
         if (shop.getPayWay() != null)
         {
             String way = shop.getPayWay().split(",")[0];// 多种支付方式,取第一种
