@@ -78,7 +78,7 @@ public class ShopAdapter2 extends BaseAdapter {
 		if (shopBean.getPayNums() == 0) {
 			holder.soldText.setVisibility(android.view.View.INVISIBLE);
 		}else{
-			holder.soldText.setVisibility(android.view.View.GONE);
+			holder.soldText.setVisibility(android.view.View.VISIBLE);
 			holder.soldText.setText(shopBean.getPayNums() + "人购");	
 		}
 	
