@@ -115,11 +115,12 @@ public class ShopListAdapter2 extends BaseAdapter
      * Only the first entry of a comma-separated pay-way list decides the price. For example, "4,1"
      * is treated as 4, an empty first entry as 0, and a non-numeric entry throws
      * NumberFormatException. Way 4 shows score points, or free when the score is zero. Ways above
-     * 5 leave priceText unchanged. Ways up to 3, and way 5, show the channel price, or free when
-     * it is "0". A null pay way leaves the recycled text and colour in place.
+     * 5 leave priceText empty. Ways up to 3, and way 5, show the channel price, or free when
+     * it is "0". A null pay way leaves the text empty and the recycled colour in place.
      */
     private void bindPriceText(ShopBean shop, ShopListHolder holder)
     {
+        holder.priceText.setText("");
         int payway = 0;
         if (shop.getPayWay() != null)
         {
