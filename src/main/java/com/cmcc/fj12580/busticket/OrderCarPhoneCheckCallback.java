@@ -32,7 +32,7 @@ class OrderCarPhoneCheckCallback implements ResultCallback {
             if ((parts != null) && (parts.length != 0)) {
                 // Only "0000" in that field counts as success; any other value reports an invalid
                 // number.
-                if ("0000".equals(parts[3])) {
+                if ((parts.length > 3) && "0000".equals(parts[3])) {
                     SharedPreferences preferences = activity.getSharedPreferences("userPhoneNum", 0);
                     // The new number is saved and isAuth reset to false.
                     preferences.edit().putString("userPhoneNum", phoneNumber).putBoolean("isAuth", false).commit();
