@@ -19,8 +19,8 @@ class PayAutoCallback implements ResultCallback {
 	@Override
 	public void onSuccess(Object obj) {
 		activity.autoCodeState = (OrderState_AutoCode) obj;
-		// getCode must not be null here, unlike in the handler, which checks for null.
-		if(activity.history.equals("02") && activity.autoCodeState.getCode().equals("success")){
+		// getCode may be null here, as in the handler, which checks for null.
+		if(activity.history.equals("02") && "success".equals(activity.autoCodeState.getCode())){
 			activity.sendVerifyCode();
 		} else {
 			activity.handler.sendEmptyMessage(0);
