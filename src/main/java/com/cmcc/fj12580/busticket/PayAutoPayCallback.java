@@ -22,7 +22,7 @@ class PayAutoPayCallback implements ResultCallback {
 		// A reply with no "|" posts nothing, and the loading dialog stays open.
 		if (jored.contains("|")) {
 			String jos[] = jored.split("[|]");
-			if(jos == null || jos.length == 0){
+			if(jos == null || jos.length < 4){
 				activity.handler.sendEmptyMessage(4);
 			} else if(!"0000".equals(jos[3])){
 				activity.handler.sendEmptyMessage(1);
