@@ -26,6 +26,7 @@ class StartAddressAdapter extends CityExpandableAdapter {
 			activity.selectChild(newGroupPosition, oldGroupPosition);
 			activity.selectedGroup = newGroupPosition;
 			activity.selectedChild = oldGroupPosition;
+			activity.selectedIndex = -1;
 		}
 	}
 
