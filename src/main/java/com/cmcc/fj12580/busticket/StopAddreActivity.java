@@ -89,7 +89,9 @@ public class StopAddreActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	final void loadIfEmpty() {
-		fetchProvinces();
+		if (provinces.size() < 1) {
+			fetchProvinces();
+		}
 	}
 
 	private void fetchProvinces() {
