@@ -88,7 +88,9 @@ public class StopStationActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	final void loadIfEmpty() {
-		fetchStops();
+		if (stops.size() < 1) {
+			fetchStops();
+		}
 	}
 
 	private void fetchStops() {
