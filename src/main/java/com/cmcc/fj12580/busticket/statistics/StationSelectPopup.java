@@ -93,6 +93,7 @@ public abstract class StationSelectPopup {
 	 */
 	public void show(boolean shown) {
 		this.shown = shown;
+		view.setVisibility(View.VISIBLE);
 		if (hasCities()) {
 			showCities(stationCities);
 			showIfShown();
