@@ -35,7 +35,7 @@ public class XmlBeanParser {
 			String classType = f.getType().getSimpleName();
 
 			for (String s : typeNames) {
-				if (s.equals(classType)) {
+				if (s.equals(classType) && s.equals(typeNames[0])) {
 					f.set(anObject, "asdfas");
 				}
 			}
@@ -317,6 +317,7 @@ public class XmlBeanParser {
 						rsclass = cls.newInstance();
 						containsItem = true;
 						field = cls.getDeclaredFields();
+						break;
 					} else {
 						insideItem = true;
 					}
@@ -584,6 +585,9 @@ public class XmlBeanParser {
 		Object a1 = xmlClasses[1].newInstance();
 		Field[] a1Fields = xmlClasses[1].getDeclaredFields();
 
+		Object a2 = null;
+		Field[] a2Fields = null;
+
 		boolean inA1 = false;
 		boolean getListItem = false;
 
@@ -607,23 +611,24 @@ public class XmlBeanParser {
 				if (!nodeName.equals(xmlElements[0])) {
 					if (nodeName.equals(xmlElements[1])) {
 						inA1 = true;
+						break;
 
 					} else if (nodeName.equals(xmlElements[2])) {
 
-						// a1 and a1Fields are replaced by the list-level class here, so later
-						// writes through them target the list-level object.
-						a1 = xmlClasses[2].newInstance();
-						a1Fields = xmlClasses[2].getDeclaredFields();
+						// The list-level object is kept in a2 and a2Fields, so later writes
+						// inside the list element target the list-level object.
+						a2 = xmlClasses[2].newInstance();
+						a2Fields = xmlClasses[2].getDeclaredFields();
 
 						getListItem = true;
 						break;
 					}
 
-					if (inA1)
-						setStringField(a1Fields, a1, nodeName,
+					if (getListItem)
+						setStringField(a2Fields, a2, nodeName,
 								pullParser.nextText());
-					else if (getListItem)
-						setStringField(null, null, nodeName,
+					else if (inA1)
+						setStringField(a1Fields, a1, nodeName,
 								pullParser.nextText());
 					else
 						setStringField(a0Fields, a0, nodeName,
@@ -637,7 +642,7 @@ public class XmlBeanParser {
 					setListField(a1Fields, a1, xmlElements[2], list);
 					inA1 = false;
 				} else if (pullParser.getName().equals(xmlElements[2])) {
-					list.add(null);
+					list.add(a2);
 					getListItem = false;
 				} else
 					setObjectField(a0Fields, a0, xmlElements[1], a1);
@@ -687,17 +692,20 @@ public class XmlBeanParser {
 				nodeName = pullParser.getName();
 				// Only the first matching level is marked, so element names should be distinct
 				// across levels.
+				boolean isLevel = false;
 				for (int i = 0; i < xmlElements.length; i++) {
 					if (nodeName.equals(xmlElements[i])) {
 						inA[i] = true;
+						isLevel = true;
 						break;
 					}
 				}
 
-				for (int i = 0; i < inA.length; i++) {
+				for (int i = inA.length - 1; i >= 0 && !isLevel; i--) {
 					if (inA[i]) {
 						setStringField(fields[i], aObjects[i], nodeName,
 								pullParser.nextText());
+						break;
 					}
 				}
 
