@@ -162,19 +162,19 @@ public class FlowTaskManager {
 
 	/** 订购产品 */
 	public void orderNetProduct( final String cardNumber, long productId,final int sendSms,int inureType) {
-		if (null == orderTask) {
+		if (null == orderTask || !(orderTask.requestBean instanceof OrderProductReq)) {
 			orderTask = new RequestInfo();
 			orderTask.loadingTextId = R.string.pro_OrderNetProduct;
 			orderTask.notifyRefreshThemeData = true;
 			OrderProductReq req = new OrderProductReq();
-			req.prmIn.object_info.obj_id = cardNumber;
-			req.prmIn.object_info.home_city = PhoneUtil.getHomeCityCode(context,cardNumber);
-			req.prmIn.user_product_list.user_product.product_id = productId;
 			orderTask.requestBean = req;
 			orderTask.responseClass = OrderProductRes.class;
 			requester.setResponseListener(listener);
 		}
 		OrderProductReq req=((OrderProductReq) orderTask.requestBean);
+		req.prmIn.object_info.obj_id = cardNumber;
+		req.prmIn.object_info.home_city = PhoneUtil.getHomeCityCode(context,cardNumber);
+		req.prmIn.user_product_list.user_product.product_id = productId;
 		req.prmIn.send_sms = sendSms;
 		req.prmIn.user_product_list.user_product.inure_type =inureType;
 		requester.execute(orderTask);
@@ -206,7 +206,7 @@ public class FlowTaskManager {
 	public void setUserRemind(String OPR_TYPE ,String dun_cycle ,boolean isClose) {
 
 		if(!TextUtils.isEmpty(dun_cycle)) {
-			if (null == orderTask) {
+			if (null == orderTask || !(orderTask.requestBean instanceof OrderUserRemindReq)) {
 				orderTask = new RequestInfo();
 				final OrderUserRemindReq req = new OrderUserRemindReq();
 				orderTask.requestBean = req;
