@@ -152,7 +152,7 @@ public class DateUtil {
 			String[] dateParts = dateString.split("/");
 			String[] timeParts = timeString.split(":");
 			int year = Integer.parseInt(dateParts[0]);
-			int month = Integer.parseInt(dateParts[1]);
+			int month = Integer.parseInt(dateParts[1]) - 1;
 			int day = Integer.parseInt(dateParts[2]);
 			int hour = Integer.parseInt(timeParts[0]);
 			int minute = Integer.parseInt(timeParts[1]);
