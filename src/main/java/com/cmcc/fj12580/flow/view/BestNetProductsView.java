@@ -119,6 +119,7 @@ public class BestNetProductsView extends RelativeLayout
 
     public void bindProducts(ArrayList<BestProduct> bestProducts) {
         // Must be called before updateProducts or updateVisibility, which dereference adapter.
+        this.bestProducts = bestProducts;
         adapter = new BestProductAdapter(context, bestProducts);
         gridView.setAdapter(adapter);
     }
