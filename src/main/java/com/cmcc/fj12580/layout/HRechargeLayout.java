@@ -9,7 +9,7 @@ import android.widget.ListView;
 import com.cmcc.fj12580.R;
 
 /**
- * Neither constructor calls initView, so the layout stays empty and listView and context stay
+ * Both constructors call initView to inflate the recharge layout; listView and context stay
  * unset.
  */
 public class HRechargeLayout extends LinearLayout {
@@ -18,10 +18,12 @@ public class HRechargeLayout extends LinearLayout {
 
 	public HRechargeLayout(Context context) {
 		super(context);
+		initView(context);
 	}
 	
 	public HRechargeLayout(Context context, AttributeSet attrs) {
 		super(context,attrs);
+		initView(context);
 	}
 	
 	private void initView(Context context){
