@@ -45,6 +45,8 @@ class Huiwant1MoreResponseCallback extends ResponseCallback {
 			}
 
 		} else {
+			layout.isLoading = true;
+			layout.singleMoreView.showMore();
 			ToastUtil.show(layout.context, ResultCode.getErrorMessage(resultCode));
 		}
 
