@@ -30,9 +30,9 @@ class Huiwant1ResponseCallback extends ResponseCallback {
 			layout.isLoading = true;
 			if (items != null && items.size() > 0) {
 
-				// pageIndex is taken from the count before this page is added, and before any
+				// pageIndex is taken from the count after this page is added, and after any
 				// clear.
-				layout.pageIndex = layout.groupItems.size();
+				layout.pageIndex = (clearList ? 0 : layout.groupItems.size()) + items.size();
 				if (clearList) {
 					layout.groupItems.clear();
 					layout.groupAdapter.notifyDataSetChanged();
