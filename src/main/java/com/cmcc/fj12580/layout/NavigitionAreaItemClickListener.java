@@ -36,8 +36,8 @@ class NavigitionAreaItemClickListener implements OnItemClickListener {
 			layout.middleText.setText(cursor.getString(cursor.getColumnIndex("depart_name")));
 			areaName = cursor.getString(cursor.getColumnIndex("depart_name"));
 			
-			layout.latitude = cursor.getDouble(cursor.getColumnIndex("longitude"));
-			layout.longitude = cursor.getDouble(cursor.getColumnIndex("latitude"));
+			layout.latitude = cursor.getDouble(cursor.getColumnIndex("latitude"));
+			layout.longitude = cursor.getDouble(cursor.getColumnIndex("longitude"));
 		}
 		
 		if (layout.areaListener != null) {
