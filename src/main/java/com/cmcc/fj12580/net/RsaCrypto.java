@@ -124,7 +124,7 @@ public class RsaCrypto {
 			result = new String(decodeHex(n), CHARSET);
 			BigInteger modulus = new BigInteger(result);
 
-			BigInteger publicExponent = new BigInteger(decodeHex(e));
+			BigInteger publicExponent = new BigInteger(new String(decodeHex(e), CHARSET));
 			RSAPublicKeySpec publicKeySpec = new RSAPublicKeySpec(modulus,
 					publicExponent);
 			KeyFactory keyFactory = KeyFactory.getInstance(ALGORITHM);
