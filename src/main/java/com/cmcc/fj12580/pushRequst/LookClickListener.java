@@ -1,5 +1,6 @@
 package com.cmcc.fj12580.pushRequst;
 
+import android.content.Intent;
 import android.view.View;
 
 /** 
@@ -16,7 +17,11 @@ class LookClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        dialog.startActivity(NotifiMessage.getIntentAction(dialog, message));
+        Intent intent = NotifiMessage.getIntentAction(dialog, message);
+        // An unknown type opens nothing; the dialog only closes.
+        if (intent != null) {
+            dialog.startActivity(intent);
+        }
         dialog.finish();
     }
 }

@@ -149,6 +149,7 @@ public class NotifiMessage {
 			intent.setClass(context, MainActivity.class);
 			break;
 		default:
+			intent = null;
 			break;
 		}
 		return intent;
