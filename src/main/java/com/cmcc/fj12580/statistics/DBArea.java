@@ -92,6 +92,7 @@ public class DBArea {
 				build();
 			} catch (IOException e) {
 				e.printStackTrace();
+				throw new IllegalStateException("cannot build " + DB_NAME, e);
 			}
 			database = SQLiteDatabase.openOrCreateDatabase(appContext.getDatabasePath(DB_NAME), null);
 		}
