@@ -244,7 +244,7 @@ public class DBCity {
 		sql.append(" OR AR_NO =?");
 		sql.append(" order by ar_level");
 		// 本级编码及其前八位、前四位的上级编码
-		String[] args = new String[] { code, code.substring(0, 8), code.substring(0, 4) };
+		String[] args = new String[] { code, code.substring(0, Math.min(8, code.length())), code.substring(0, Math.min(4, code.length())) };
 
 		StringBuilder addressBuf = new StringBuilder();
 		try {
@@ -253,11 +253,9 @@ public class DBCity {
  			// Rows are ordered by ar_level, so column 1 of each row is appended from the highest
  			// level down to the row itself.
  			if(cursor!=null && cursor.moveToPosition(0)){
-				addressBuf.append(cursor.getString(1));
-				cursor.moveToPosition(1);
-				addressBuf.append(cursor.getString(1));
-				cursor.moveToPosition(2);
-				addressBuf.append(cursor.getString(1));
+				do {
+					addressBuf.append(cursor.getString(1));
+				} while (cursor.moveToNext());
  			}
 			database.setTransactionSuccessful();
 		} finally {
