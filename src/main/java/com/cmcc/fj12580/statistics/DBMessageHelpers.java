@@ -149,8 +149,8 @@ public class DBMessageHelpers extends SQLiteOpenHelper
         values.put(TYPE, bean.getType());
         values.put(SHOP_ID, bean.getShopid());
         values.put(VTYPE, bean.getVtype());
-        // The cityCode column is filled from getPushLogo.
-        values.put(CITYCODE, bean.getPushLogo());
+        // The cityCode column is filled from getCityCode.
+        values.put(CITYCODE, bean.getCityCode());
         values.put(PUSHTIME, bean.getPushTime());
         values.put(WEBURL, bean.getWebUrl());
         // Every newly inserted message starts unread.
@@ -172,7 +172,7 @@ public class DBMessageHelpers extends SQLiteOpenHelper
     /**
      * 修改已读 ：将所有未读消息标记为已读
      */
-    public void updateData()
+    synchronized public void updateData()
     {
         openDB();
         String sql = "update " + PushMessage + " set " + ISREADY + "=1 where " + ISREADY + " =0 ";
