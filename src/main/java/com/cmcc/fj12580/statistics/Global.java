@@ -103,7 +103,7 @@ public class Global
         if(uid!=null){
         	// An empty uid after a non-empty one removes the old user's tag. Every other non-null
         	// uid registers a tag, including "" when no user was set.
-        	if(uid.equals("")&&!this.userId.equals("")){
+        	if(uid.equals("")&&this.userId!=null&&!this.userId.equals("")){
         		//清楚userid推送回调
         		MTools.delPushTag(mContext, this.userId);
         	}else{
