@@ -80,12 +80,14 @@ public class MDeal {
 		int itemType = 0;
 		String searchType = mListDate.get(position).getSearchType();
 		if(searchType!=null) {
-			// A null search type keeps itemType at 0, which yields an empty Intent with no target;
-			// a non-numeric one throws.
+			// A null search type keeps itemType at 0, which yields an empty Intent with no target
+			// that is not started; a non-numeric one throws.
 			itemType= Integer.parseInt(searchType);
 		}
 		Intent intent = intoFastEntrance(context, itemType, mListDate.get(position));
-		context.startActivity(intent);
+		if (intent.getComponent() != null) {
+			context.startActivity(intent);
+		}
 	}
 
 	public static Intent intoFastEntrance(Context mContext, int itemType, FastEntrance fastEntrance) {
@@ -149,16 +151,16 @@ public class MDeal {
 	public static void gotoRegular(Context mContext, int position) {
 		switch(position) {
 			case 3:
-				IntentHelper.newIntent(mContext, CouponsActivity.class);
+				mContext.startActivity(IntentHelper.newIntent(mContext, CouponsActivity.class));
 				break;
 			case 5:
-				IntentHelper.newIntent(mContext, RechargeMain.class ,0);
+				mContext.startActivity(IntentHelper.newIntent(mContext, RechargeMain.class ,0));
 				break;
 			case 6:
-				IntentHelper.newIntent(mContext, RechargeMain.class ,2);
+				mContext.startActivity(IntentHelper.newIntent(mContext, RechargeMain.class ,2));
 				break;
 			case 7:
-				IntentHelper.newIntent(mContext, MClassifyActivity.class);
+				mContext.startActivity(IntentHelper.newIntent(mContext, MClassifyActivity.class));
 				break;
 		}
 	}
@@ -305,10 +307,10 @@ public class MDeal {
 	public static String getErrorMsg(String msg){
 		String retErrMsg = "";
 		int errorTag = 0;
-		if(msg!=null&&!"".equals(msg)){
+		if(msg!=null&&!"".equals(msg)&&msg.indexOf("]", 0)>msg.indexOf("[", 0)){
 			// Expects the error code inside square brackets, e.g. "fail [ 21 ]" gives 21. A
-			// non-empty message with no brackets or a non-numeric code throws; a null or empty
-			// message falls to the default text.
+			// non-numeric code throws; a null or empty message, or one without a bracketed
+			// code, falls to the default text.
 			errorTag = Integer.parseInt(msg.substring(msg.indexOf("[", 0)+1,msg.indexOf("]", 0)).trim());  
 		}
 		switch(errorTag){
