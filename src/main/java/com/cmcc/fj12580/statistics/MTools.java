@@ -77,7 +77,7 @@ public class MTools {
 			return "";
 		}
 		int from = value.indexOf(start);
-		int to = value.indexOf(end, from + 1);
+		int to = value.indexOf(end, from + Math.max(start.length(), 1));
 		if (from < 0 || to < 0) {
 			return value;
 		}
