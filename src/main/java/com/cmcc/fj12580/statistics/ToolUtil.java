@@ -301,8 +301,9 @@ public class ToolUtil {
 			File installation = new File(filePathStr, "INSTALLATION");
 			try {
 				// CreateFilePath is true only when it has just created the file, so the device
-				// fields are written once. Later calls read whatever is already stored.
-				if(CreateFilePath(filePathStr, "INSTALLATION")) {
+				// fields are written once, or again while the file is still empty. Later calls
+				// read whatever is already stored.
+				if(CreateFilePath(filePathStr, "INSTALLATION") || installation.length() == 0) {
 					String deviceSN = ToolUtil.getDeviceSN();
 					String androidId = ToolUtil.getAndroidId(context);
 					String serialNumber = ToolUtil.getSerialNumber(context);
@@ -329,7 +330,7 @@ public class ToolUtil {
 			filePathStr = context.getFilesDir().getPath();
 			File installation = new File(filePathStr, "INSTALLATION");
 			try {
-				if(CreateFilePath(filePathStr, "INSTALLATION")) {
+				if(CreateFilePath(filePathStr, "INSTALLATION") || installation.length() == 0) {
 					String deviceSN = ToolUtil.getDeviceSN();
 					String androidId = ToolUtil.getAndroidId(context);
 					String serialNumber = ToolUtil.getSerialNumber(context);
