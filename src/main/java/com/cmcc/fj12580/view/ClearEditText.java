@@ -89,8 +89,10 @@ public class ClearEditText extends EditText implements TextWatcher, View.OnFocus
             }
             setClearIconVisible(getText().length() > 0);
         } else {
-            // Losing focus empties the field; the text is not kept.
-            this.setText("");
+            // Losing focus removes the placeholder space; typed text is kept.
+            if (" ".equals(getText().toString())) {
+                this.setText("");
+            }
             setClearIconVisible(false);
         }
     }
