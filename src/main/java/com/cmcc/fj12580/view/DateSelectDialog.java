@@ -61,7 +61,7 @@ public class DateSelectDialog {
 	}
 	
 	public boolean isShow(){
-		return layout.getVisibility() == View.VISIBLE;
+		return popupWindow.isShowing();
 	}
 	
 	public void dismiss(){
@@ -159,7 +159,9 @@ public class DateSelectDialog {
 	}
 
 	final void selectCity(int p, int c, int a) {
-		centerListener.onDateSelected(mDay);
+		if (centerListener != null) {
+			centerListener.onDateSelected(mDay);
+		}
 	}
 	
 	/**
