@@ -17,7 +17,7 @@ class MDViewPagerHandler extends Handler {
 			pager.setCurrentItem(0);
 		}
 		else {
-			pager.setCurrentItem(pager.index++);
+			pager.setCurrentItem(++pager.index);
 		}
 	};
 }
