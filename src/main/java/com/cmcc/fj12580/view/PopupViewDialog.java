@@ -12,7 +12,6 @@ import android.view.WindowManager.LayoutParams;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
-import android.widget.PopupWindow.OnDismissListener;
 import android.widget.TextView;
 
 import com.cmcc.fj12580.R;
@@ -57,13 +56,7 @@ public abstract class PopupViewDialog {
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         // 可以获得焦点
         popupWindow.setFocusable(true);
-        popupWindow.setOnDismissListener(new OnDismissListener() {  
-            
-            @Override
-            public void onDismiss() {
-                
-            }
-        });
+        popupWindow.setOnDismissListener(new PopupViewDialogDismissListener(this));
     }
     
     /**
