@@ -299,6 +299,9 @@ public class RefreshableView extends LinearLayout {
             if (childView instanceof ListView) {
                 // 拿到第一个显示的View，判断距离listview顶部的位置是否与listPaddingTop相等（是否完全可见）
                 // 除此之外如果第一个显示的View的位置索引是0，则listview滚动在最顶端
+                if (((ListView) childView).getChildCount() == 0) {
+                    return true;
+                }
                 int top = ((ListView) childView).getChildAt(0).getTop();
                 int pad = ((ListView) childView).getListPaddingTop();
                 // Allows up to 2 pixels of slack in the first row's offset from the list padding.
