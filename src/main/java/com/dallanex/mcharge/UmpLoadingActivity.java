@@ -346,7 +346,9 @@ public class UmpLoadingActivity extends UmpHttpController {
 				if (((String[]) name).length > 1) {
 					Toast.makeText(UmpLoadingActivity.this,
 							"暂时不支持同时为多个号码充值！", Toast.LENGTH_LONG).show();
-					phoneInput.setText("");
+					if (phoneInput != null) {
+						phoneInput.setText("");
+					}
 					return;
 				}
 				mobilenum = phone.toString();
@@ -367,6 +369,9 @@ public class UmpLoadingActivity extends UmpHttpController {
 			// Only the last 11 digits are kept, which drops a country prefix or separators from
 			// the contact.
 			mobilenum = lastDigits(mobilenum, 11);
+			if (phoneInput == null) {
+				return;
+			}
 			// 回显手机号码
 			phoneInput.setText(mobilenum);
 			// The cursor offset adds 1 or 2 to allow for display spaces once the text is longer
