@@ -19,7 +19,9 @@ class WorkerHandler extends Handler {
 	public void handleMessage(Message msg) {
 		worker.process((RequestTask) msg.obj);
 		// mark this worker as idle again
-		worker.manager.busyCount &= ~(1 << worker.index);
+		synchronized (worker.manager) {
+			worker.manager.busyCount &= ~(1 << worker.index);
+		}
 	}
 
 }
