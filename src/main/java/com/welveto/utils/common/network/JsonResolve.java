@@ -34,6 +34,8 @@ public class JsonResolve {
         try {
             if (str.startsWith("[")) {
                 jSONArray = new JSONArray(str);
+            } else {
+                return getObject(new JSONObject(str));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -43,8 +45,11 @@ public class JsonResolve {
 
     public static Bundle getRsult(JSONArray jSONArray) {
         Bundle bundle = new Bundle();
+        if (jSONArray == null) {
+            return bundle;
+        }
         try {
-            if (jSONArray == null || jSONArray.length() <= 1) {
+            if (jSONArray.length() <= 1) {
                 bundle = getObject(jSONArray.getJSONObject(0));
             } else {
                 bundle.putInt("sort_num", jSONArray.length());
@@ -89,6 +94,8 @@ public class JsonResolve {
             } else if (obj.toString().startsWith("[")) {
                 String str2 = String.valueOf(str) + "_" + i;
                 bundle.putBundle(String.valueOf(str2), getArray(new JSONArray(obj.toString()), str2));
+            } else {
+                bundle.putString(String.valueOf(str) + "_" + i, obj.toString());
             }
         }
         return bundle;
