@@ -24,7 +24,7 @@ public class CacheManager {
 	}
 
 	private CacheManager(Context context) {
-		prefs = context.getSharedPreferences(TABLE_NAME, Context.MODE_WORLD_WRITEABLE);
+		prefs = context.getSharedPreferences(TABLE_NAME, Context.MODE_PRIVATE);
 	}
 
 	/**
