@@ -206,6 +206,8 @@ public class HttpSyn {
 					errorListener.doDataError();
 			} catch (Exception e) {
 				e.printStackTrace();
+				downloadFile.delete();
+				throw e;
 			} finally {
 				if (is != null) {
 					try {
