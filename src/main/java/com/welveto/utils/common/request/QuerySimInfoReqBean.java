@@ -16,8 +16,7 @@ public class QuerySimInfoReqBean extends RequestBean {
 	private String phone;
 	
 	/**
-	 * Sent under ConstantRequest.PASSWORD. It is also included in the toString output, so anything
-	 * that logs this bean logs psd as well.
+	 * Sent under ConstantRequest.PASSWORD. It is masked in the toString output.
 	 */
 	private String psd;
 
@@ -157,7 +156,7 @@ public class QuerySimInfoReqBean extends RequestBean {
 
 	@Override
 	public String toString() {
-		return "QuerySimInfoReqBean [req_type=" + req_type + ", psd=" + psd
+		return "QuerySimInfoReqBean [req_type=" + req_type + ", psd=" + (psd == null ? null : "***")
 				+ ", phone=" + phone + ", package_name=" + package_name
 				+ ", public_key=" + public_key + ", platform_type="
 				+ platform_type + "]";
