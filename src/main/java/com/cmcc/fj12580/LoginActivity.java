@@ -68,9 +68,11 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 	protected void onResume() {
 		super.onResume();
 		PreferenceStore.getInstance(this).registerListener(prefListener);
-		smsObserver = new SmsObserver(new Handler(), this);
-		getContentResolver().registerContentObserver(Uri.parse("content://sms/"), true, smsObserver);
-		smsObserver.setOnCodeListener(this);
+		if (smsObserver == null) {
+			smsObserver = new SmsObserver(new Handler(), this);
+			getContentResolver().registerContentObserver(Uri.parse("content://sms/"), true, smsObserver);
+			smsObserver.setOnCodeListener(this);
+		}
 	}
 
 	@Override
@@ -79,6 +81,7 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 		PreferenceStore.getInstance(this).unregisterListener(prefListener);
 		smsObserver.release();
 		getContentResolver().unregisterContentObserver(smsObserver);
+		smsObserver = null;
 	}
 
 	@Override

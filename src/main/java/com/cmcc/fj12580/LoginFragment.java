@@ -83,9 +83,11 @@ RadioGroup.OnCheckedChangeListener, SmsObserver.OnCodeListener {
 
 	@Override
 	public void onDestroy() {
-		// The observer is unregistered again here as well as in onStop.
+		// An observer still registered is unregistered here as well.
 		this.loginLayout.cancelSmsTimer();
-		getActivity().getContentResolver().unregisterContentObserver(smsObserver);
+		if (smsObserver != null) {
+			getActivity().getContentResolver().unregisterContentObserver(smsObserver);
+		}
 		super.onDestroy();
 	}
 
@@ -129,12 +131,15 @@ RadioGroup.OnCheckedChangeListener, SmsObserver.OnCodeListener {
 		refreshLoginState();
 		PreferenceStore.getInstance(getActivity())
 		.registerListener(prefListener);
-		// A fresh observer is made each resume, matching the release and unregister in onStop.
-		this.smsObserver = new SmsObserver(new Handler(),
-				getActivity());
-		getActivity().getContentResolver().registerContentObserver(
-				Uri.parse("content://sms/"), true, smsObserver);
-		smsObserver.setOnCodeListener(this);
+		// An observer is made on resume unless one is registered, matching the release and
+		// unregister in onStop.
+		if (smsObserver == null) {
+			this.smsObserver = new SmsObserver(new Handler(),
+					getActivity());
+			getActivity().getContentResolver().registerContentObserver(
+					Uri.parse("content://sms/"), true, smsObserver);
+			smsObserver.setOnCodeListener(this);
+		}
 		this.resumed = true;
 	}
 
@@ -195,6 +200,7 @@ RadioGroup.OnCheckedChangeListener, SmsObserver.OnCodeListener {
 		.unregisterListener(prefListener);
 		smsObserver.release();
 		getActivity().getContentResolver().unregisterContentObserver(smsObserver);
+		smsObserver = null;
 	}
 
 	@Override

@@ -112,12 +112,13 @@ public class RegistrationActivity extends Activity implements TextWatcher,
 	protected void onResume() {
 		super.onResume();
 
-		// A fresh observer is registered on each resume and unregistered in onStop, so the two
-		// calls must stay paired.
-		smsObserver = new SmsObserver(new Handler(), this);
-		this.getContentResolver().registerContentObserver(
-				Uri.parse("content://sms/"), true, smsObserver);
-		smsObserver.setListener(this);
+		// An observer is registered on resume unless one already is, and unregistered in onStop.
+		if (smsObserver == null) {
+			smsObserver = new SmsObserver(new Handler(), this);
+			this.getContentResolver().registerContentObserver(
+					Uri.parse("content://sms/"), true, smsObserver);
+			smsObserver.setListener(this);
+		}
 	}
 
 	@Override
@@ -126,6 +127,7 @@ public class RegistrationActivity extends Activity implements TextWatcher,
 
 		smsObserver.clearListener();
 		this.getContentResolver().unregisterContentObserver(smsObserver);
+		smsObserver = null;
 	}
 
 	@Override
