@@ -19,13 +19,16 @@ class CommodityItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (activity.shops.size() == position) {
-            activity.moreView.showLoading();
-            // type 1 pages the plain list and type 2 the category list; any other value loads
-            // nothing.
-            if (activity.type == 1)
-                activity.loadShops(false);
-            else if (activity.type == 2)
-                activity.loadShopsByCategory(false);
+            if (activity.canLoad) {
+                activity.canLoad = false;
+                activity.moreView.showLoading();
+                // type 1 pages the plain list and type 2 the category list; any other value loads
+                // nothing.
+                if (activity.type == 1)
+                    activity.loadShops(false);
+                else if (activity.type == 2)
+                    activity.loadShopsByCategory(false);
+            }
         } else
             MDeal.gotoShopDetail(activity, ((ShopBean) activity.shops.get(position)).getProductFlag(), ((ShopBean) activity.shops.get(position)).getProductId());
     }

@@ -19,8 +19,11 @@ class CouponItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The footer sits at index orderList.size(), one past the last coupon.
 		if (activity.orderList.size() == position) {
-			activity.moreView.showLoading();
-			activity.loadOrders(false);
+			if (activity.canLoadMore) {
+				activity.canLoadMore = false;
+				activity.moreView.showLoading();
+				activity.loadOrders(false);
+			}
 		} else {
 			Intent intent = new Intent(activity, OrderDetailActivity.class);
 			intent.putExtra("orderId", activity.orderList.get(position).getOrderNo());

@@ -19,11 +19,14 @@ class CouponsItemClickListener implements AdapterView.OnItemClickListener {
 		// The position one past the last shop is the footer row, so a tap there loads the next
 		// page in whichever mode is active.
 		if (activity.shops.size() == position) {
-			activity.singleMoreView.showLoading();
-			if (activity.isSearching) {
-				activity.loadSearchCoupons(false);
-			} else {
-				activity.loadSingleCoupons(false);
+			if (activity.canLoad) {
+				activity.canLoad = false;
+				activity.singleMoreView.showLoading();
+				if (activity.isSearching) {
+					activity.loadSearchCoupons(false);
+				} else {
+					activity.loadSingleCoupons(false);
+				}
 			}
 
 		} else {

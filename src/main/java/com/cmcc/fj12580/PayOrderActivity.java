@@ -92,11 +92,13 @@ public class PayOrderActivity extends BaseActivity implements OnClickListener, O
 		// A position equal to the row count is the footer row past the last order; tapping it
 		// loads the next page.
 		if (orderList.size() == position) {
-			moreView.showLoading();
-
-		// Unlike setLoadingState, this does not check canLoadMore, so a footer tap can start a
-		// second request while one is pending.
-		loadOrders(false);
+			// As in setLoadingState, canLoadMore keeps a footer tap from starting a second
+			// request while one is pending.
+			if (canLoadMore) {
+				canLoadMore = false;
+				moreView.showLoading();
+				loadOrders(false);
+			}
 			
 		} else {
 			//加入详情的处理逻辑

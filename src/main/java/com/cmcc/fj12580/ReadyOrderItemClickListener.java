@@ -18,8 +18,11 @@ class ReadyOrderItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (activity.orderList.size() == position) {
-			activity.moreView.showLoading();
-			activity.loadOrders(false);
+			if (activity.canLoadMore) {
+				activity.canLoadMore = false;
+				activity.moreView.showLoading();
+				activity.loadOrders(false);
+			}
 		} else {
 			Intent intent = new Intent(activity, OrderDetailActivity.class);
 			intent.putExtra("orderId", activity.orderList.get(position).getOrderNo());
