@@ -42,6 +42,7 @@ class MorePageLoadCallback extends ResponseCallback {
             nearby.addShopMarkers();
             nearby.loadNearbyHalls(true, false);
         } else {
+            nearby.pageOffset = nearby.shops.size();
             ToastUtil.show(nearby.getActivity(), ResultCode.getErrorMessage(resultNo));
         }
     }
