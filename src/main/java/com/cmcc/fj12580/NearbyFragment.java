@@ -434,7 +434,8 @@ public class NearbyFragment extends BaseFragment{
 	 */
 	private void setPriceText(ShopBean shop,TextView textView){
 		// Only the first comma-separated pay way counts. Type 4 shows the score price, types 0 to
-		// 3 and 5 show the channel price, and any other type leaves the text unchanged.
+		// 3 and 5 show the channel price, and any other type leaves the text empty.
+		textView.setText("");
 		int payType = 0;
 		if(shop.getPayWay()!=null){
 			String payValue=shop.getPayWay().split(",")[0];
