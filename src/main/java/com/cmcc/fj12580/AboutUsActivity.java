@@ -110,6 +110,8 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
 		PackageManager packageManager = getPackageManager();
 		Intent intent = new Intent();
 		intent = packageManager.getLaunchIntentForPackage(packageName);
-		startActivity(intent);// 直接启动
+		if (intent != null) {
+			startActivity(intent);// 直接启动
+		}
 	}
 }
