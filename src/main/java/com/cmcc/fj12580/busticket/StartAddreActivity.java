@@ -90,7 +90,9 @@ public class StartAddreActivity extends BaseActivity implements
 	}
 
 	final void loadCities() {
-		requestCities();
+		if (cities.size() < 1) {
+			requestCities();
+		}
 	}
 
 	/**出发地请求

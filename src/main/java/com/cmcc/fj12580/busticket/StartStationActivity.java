@@ -83,7 +83,9 @@ public class StartStationActivity extends BaseActivity implements
 	}
 	
 	final void loadIfEmpty() {
-		fetchStations();
+		if (cities.size() < 1) {
+			fetchStations();
+		}
 	}
 
 	private void fetchStations() {
