@@ -59,6 +59,8 @@ class Huiwant1ResponseCallback extends ResponseCallback {
 			}
 
 		} else {
+			layout.isLoading = true;
+			layout.groupMoreView.showMore();
 			ToastUtil.show(layout.context, ResultCode.getErrorMessage(resultCode));
 		}
 
