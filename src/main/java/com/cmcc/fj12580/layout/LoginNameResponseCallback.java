@@ -26,7 +26,7 @@ class LoginNameResponseCallback extends ResponseCallback {
 
 		if (resultCode == 0) {
 
-			// The loading view hides only for a success code; an error leaves it as it is.
+			// The loading view hides on a success code here and on an error below.
 			layout.hideLoading();
 
 			if (items != null && items.size() > 0) {
@@ -55,6 +55,7 @@ class LoginNameResponseCallback extends ResponseCallback {
 			}
 
 		} else {
+			layout.hideLoading();
 			ToastUtil.show(layout.activity, ResultCode.getErrorMessage(resultCode));
 		}
 
