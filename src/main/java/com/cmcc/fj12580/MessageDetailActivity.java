@@ -79,7 +79,10 @@ public class MessageDetailActivity extends Activity implements View.OnClickListe
             	//跳转逻辑
             	Intent intent_ =createTargetIntent(this, type);
             	Intent intent=intent_;
-            	startActivity(intent);
+            	// An unknown type or entrance has no target screen and opens nothing.
+            	if (intent.getComponent() != null) {
+            		startActivity(intent);
+            	}
             	break;
                 
         }

@@ -18,8 +18,8 @@ class LookClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         Intent intent = NotifiMessage.getIntentAction(dialog, message);
-        // An unknown type opens nothing; the dialog only closes.
-        if (intent != null) {
+        // An unknown type or entrance opens nothing; the dialog only closes.
+        if (intent != null && intent.getComponent() != null) {
             dialog.startActivity(intent);
         }
         dialog.finish();

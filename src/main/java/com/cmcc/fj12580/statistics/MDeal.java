@@ -215,8 +215,11 @@ public class MDeal {
 				}
 				eFe.setTitle(bannerInfo.getTitle());
 				// The leading type picks the target screen through intoFastEntrance; a non-numeric
-				// type throws NumberFormatException.
-				act.startActivity(intoFastEntrance(act, Integer.parseInt(typeId), eFe));
+				// type throws NumberFormatException, and an unknown one opens nothing.
+				Intent entrance = intoFastEntrance(act, Integer.parseInt(typeId), eFe);
+				if (entrance.getComponent() != null) {
+					act.startActivity(entrance);
+				}
 				break;
 			case 7:
 				IntentHelper.newIntent(act, bannerInfo ,CommercialActivity.class);
