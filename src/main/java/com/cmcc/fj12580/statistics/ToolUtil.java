@@ -364,9 +364,9 @@ public class ToolUtil {
 			filePathStr = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + context.getPackageName();
 			File installation = new File(filePathStr, "INSTALLATION");
 			try {
-				// Data is written only if the file did not exist yet. An existing file is left as
-				// is and its current content is returned.
-				if(CreateFilePath(filePathStr, "INSTALLATION")){
+				// Data is written only if the file did not exist yet or is still empty. Otherwise
+				// the file is left as is and its current content is returned.
+				if(CreateFilePath(filePathStr, "INSTALLATION") || installation.length() == 0){
 					FileOutputStream out = new FileOutputStream(installation);
 					out.write(data.getBytes());
 					out.close();
@@ -387,7 +387,7 @@ public class ToolUtil {
 			filePathStr =  context.getFilesDir().getPath();
 			File installation = new File(filePathStr, "INSTALLATION");
 			try {
-				if(CreateFilePath(filePathStr, "INSTALLATION")){
+				if(CreateFilePath(filePathStr, "INSTALLATION") || installation.length() == 0){
 					FileOutputStream out = new FileOutputStream(installation);
 					out.write(data.getBytes());
 					out.close();
