@@ -18,11 +18,13 @@ class DispatchWorker extends HandlerThread implements Handler.Callback {
 	@Override
 	public boolean handleMessage(Message msg) {
 		RequestTask task = (RequestTask) msg.obj;
-		for (int i = 0; i < dispatcher.threads.length; i++) {
-			if ((dispatcher.busyCount & (1 << i)) == 0 && dispatcher.threads[i] != null) {
-				dispatcher.busyCount |= 1 << i;
-				dispatcher.threads[i].sendMessage(dispatcher.threads[i].obtainMessage(0, task));
-				return true;
+		synchronized (dispatcher) {
+			for (int i = 0; i < dispatcher.threads.length; i++) {
+				if ((dispatcher.busyCount & (1 << i)) == 0 && dispatcher.threads[i] != null) {
+					dispatcher.busyCount |= 1 << i;
+					dispatcher.threads[i].sendMessage(dispatcher.threads[i].obtainMessage(0, task));
+					return true;
+				}
 			}
 		}
 		dispatcher.sendDelayed(task, 100);
