@@ -202,6 +202,7 @@ public class HttpSyn {
 				fos.flush();
 			} catch (SocketException e) {
 				e.printStackTrace();
+				downloadFile.delete();
 				if (errorListener != null)
 					errorListener.doDataError();
 			} catch (Exception e) {
