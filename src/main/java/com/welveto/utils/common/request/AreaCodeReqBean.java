@@ -107,11 +107,11 @@ public class AreaCodeReqBean extends RequestBean {
 	
 
 	/**
-	 * This text includes psd and public_key, so logging it writes those values out.
+	 * psd is masked in this text; public_key appears as it is.
 	 */
 	@Override
 	public String toString() {
-		return "AreaCodeReqBean [req_type=" + req_type + ", psd=" + psd
+		return "AreaCodeReqBean [req_type=" + req_type + ", psd=" + (psd == null ? null : "***")
 				+ ", msisdn=" + msisdn + ", package_name=" + package_name
 				+ ", public_key=" + public_key + ", platform_type="
 				+ platform_type + "]";

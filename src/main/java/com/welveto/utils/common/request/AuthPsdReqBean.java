@@ -105,11 +105,11 @@ public class AuthPsdReqBean extends RequestBean {
 
 
 	/**
-	 * The text carries psd and public_key, so anything that logs it writes them out too.
+	 * psd is masked in this text; public_key appears as it is.
 	 */
 	@Override
 	public String toString() {
-		return "AuthPsdReqBean [req_type=" + req_type + ", psd=" + psd
+		return "AuthPsdReqBean [req_type=" + req_type + ", psd=" + (psd == null ? null : "***")
 				+ ", phone=" + phone + ", package_name=" + package_name
 				+ ", public_key=" + public_key + ", platform_type="
 				+ platform_type + "]";

@@ -104,11 +104,11 @@ public class JudgeFjcmccIMSIReqBean extends RequestBean {
 
 
 	/**
-	 * The text includes psd and public_key, so logging it writes those values out.
+	 * psd is masked in this text; public_key appears as it is.
 	 */
 	@Override
 	public String toString() {
-		return "JudgeFjcmccIMSIReqBean [req_type=" + req_type + ", psd=" + psd
+		return "JudgeFjcmccIMSIReqBean [req_type=" + req_type + ", psd=" + (psd == null ? null : "***")
 				+ ", imsi=" + imsi + ", package_name=" + package_name
 				+ ", public_key=" + public_key + ", platform_type="
 				+ platform_type + "]";

@@ -105,11 +105,11 @@ public class JudgeFjcmccPhoneReqBean extends RequestBean {
 
 
 	/**
-	 * psd and public_key appear in this text, so logging it writes them out.
+	 * psd is masked in this text; public_key appears as it is.
 	 */
 	@Override
 	public String toString() {
-		return "JudgeFjcmccPhoneReqBean [req_type=" + req_type + ", psd=" + psd
+		return "JudgeFjcmccPhoneReqBean [req_type=" + req_type + ", psd=" + (psd == null ? null : "***")
 				+ ", msisdn=" + msisdn + ", package_name=" + package_name
 				+ ", public_key=" + public_key + ", platform_type="
 				+ platform_type + "]";
