@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import android.widget.EditText;
 import com.cmcc.common.util.PreferenceStore;
 import com.cmcc.fj12580.layout.LoginLayout;
 import com.cmcc.fj12580.layout.LoginNameLayout;
+import com.cmcc.fj12580.net.BaseRequest;
 import com.cmcc.fj12580.statistics.Global;
 
 import org.junit.After;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.AppServer;
@@ -90,6 +93,29 @@ public class AccountJobsTest {
 	}
 
 	@Test
+	public void loginScreenByUserNameHidesTheLoadingWhenTheServerIsUnreachable() throws Exception {
+		final Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		login.findViewById(R.id.tv_userLogin).performClick();
+		StandIns.settle(100);
+		View form = page(login, LoginNameLayout.class);
+		type(form, R.id.et_login_phones, SEEDED);
+		type(form, R.id.et_login_pwd, "abc123");
+		// ApiRequests' static block sets the address when it loads; load it before pointing it away
+		Class.forName("com.cmcc.fj12580.net.ApiRequests");
+		String before = BaseRequest.servletPath;
+		try {
+			BaseRequest.servletPath = "http://127.0.0.1:1/hsh12580/servlet/CommonServlet";
+			form.findViewById(R.id.bb_login).performClick();
+			assertTrue(StandIns.waitFor(() -> "网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast())));
+		} finally {
+			BaseRequest.servletPath = before;
+		}
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			assertFalse(dialog.isShowing());
+		}
+	}
+
+	@Test
 	public void registrationByPhoneWithTheSentCodeThenLogsInByName() throws Exception {
 		String mobile = "13900000002";
 		final Activity form = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
@@ -119,6 +145,20 @@ public class AccountJobsTest {
 		byName.findViewById(R.id.bb_login).performClick();
 		assertTrue(StandIns.waitFor(() -> login.isFinishing()));
 		assertEquals(mobile, PreferenceStore.getInstance(login).getString("mobileNumber"));
+	}
+
+	@Test
+	public void registrationRefusesAnOverLongSmsCode() throws Exception {
+		final Activity form = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
+		View root = form.getWindow().getDecorView();
+		type(root, R.id.et_userName, "13800000077");
+		assertEquals(View.VISIBLE, form.findViewById(R.id.rl_smsCode).getVisibility());
+		type(root, R.id.et_smscode_pwd, "12345678901");
+		type(root, R.id.et_password, "pass4321");
+		type(root, R.id.et_rpassword, "pass4321");
+		form.findViewById(R.id.btn_register).performClick();
+		assertEquals("验证码格式不正确", ShadowToast.getTextOfLatestToast());
+		assertFalse(form.isFinishing());
 	}
 
 	@Test

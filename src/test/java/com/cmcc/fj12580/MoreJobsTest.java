@@ -2,13 +2,16 @@ package com.cmcc.fj12580;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -135,6 +138,26 @@ public class MoreJobsTest {
 		assertTrue(StandIns.waitFor(() -> StandIns.texts(apps.findViewById(R.id.lv_apps)).contains("掌上营业厅")));
 		List<String> texts = StandIns.texts(apps.findViewById(R.id.lv_apps));
 		assertTrue(texts.toString(), texts.contains("福州公交") && texts.contains("安装"));
+	}
+
+	@Test
+	public void openOfAnInstalledAppWithoutALauncherStartsNothing() throws Exception {
+		PackageInfo hall = new PackageInfo();
+		hall.packageName = "com.example.hall";
+		shadowOf(main.getPackageManager()).installPackage(hall);
+		more.findViewById(R.id.btnRight).performClick();
+		final Activity apps = open(SettingActivity.class);
+		final ViewGroup list = (ViewGroup) apps.findViewById(R.id.lv_apps);
+		assertTrue(StandIns.waitFor(() -> StandIns.texts(list).contains("掌上营业厅")));
+		View row = null;
+		for (int i = 0; i < list.getChildCount(); i++) {
+			if (StandIns.texts(list.getChildAt(i)).contains("掌上营业厅")) {
+				row = list.getChildAt(i);
+			}
+		}
+		assertTrue(StandIns.texts(row).toString(), StandIns.texts(row).contains("打开"));
+		row.findViewById(R.id.tv_install).performClick();
+		assertNull(shadowOf(apps).getNextStartedActivity());
 	}
 
 	private Activity open(Class<? extends Activity> screen) {
