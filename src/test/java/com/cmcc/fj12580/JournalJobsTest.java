@@ -69,6 +69,7 @@ public class JournalJobsTest {
 		assertTrue(StandIns.waitFor(() -> shops.getVisibility() == View.VISIBLE
 				&& StandIns.texts(shops).contains("双人火锅套餐")));
 		assertTrue(!StandIns.texts(shops).contains("50元代金券"));
+		assertTrue(StandIns.texts(shops).contains("120人购"));
 	}
 
 	@Test

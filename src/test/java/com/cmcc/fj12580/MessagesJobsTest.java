@@ -1,6 +1,7 @@
 package com.cmcc.fj12580;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +88,18 @@ public class MessagesJobsTest {
 		Intent target = shadowOf(dialog).getNextStartedActivity();
 		assertEquals(ActionWebActivity.class.getName(), target.getComponent().getClassName());
 		assertEquals(System.getProperty("fj.web.url") + "/act/weekend.html", target.getStringExtra("actionUrl"));
+		assertTrue(dialog.isFinishing());
+	}
+
+	@Test
+	public void pushOfAnUnhandledTypeOnlyClosesTheDialogOnLook() throws Exception {
+		push("{\"title\":\"通知\",\"content\":\"新版本\",\"type\":0,\"shopid\":\"\",\"vtype\":2}");
+		Intent toDialog = shadowOf(app).getNextStartedActivity();
+		assertEquals(DialogMessage.class.getName(), toDialog.getComponent().getClassName());
+		DialogMessage dialog = Robolectric.buildActivity(DialogMessage.class, toDialog).setup().get();
+		assertTrue(StandIns.texts(dialog.getWindow().getDecorView()).contains("新版本"));
+		dialog.findViewById(R.id.btnLook).performClick();
+		assertNull(shadowOf(dialog).getNextStartedActivity());
 		assertTrue(dialog.isFinishing());
 	}
 

@@ -147,6 +147,23 @@ public class NearbyJobsTest {
 	}
 
 	@Test
+	public void comingBackAfterASearchShowsTheCategoryShopsAgain() throws Exception {
+		openNearbyAt(26.083, 119.297);
+		assertTrue(StandIns.waitFor(() -> nearby.shops.size() == 3));
+		nearby.getView().findViewById(R.id.btnRight).performClick();
+		nearby.searchIcon.performClick();
+		nearby.searchPopup.clearEditText.setText("烧烤");
+		PopupWindow search = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		search.getContentView().findViewById(R.id.bb_search).performClick();
+		StandIns.settle(300);
+		assertEquals(0, nearby.shops.size());
+		main.tabHost.getTabWidget().getChildAt(0).performClick();
+		main.tabHost.getTabWidget().getChildAt(1).performClick();
+		assertTrue(StandIns.waitFor(() -> nearby.shops.size() == 3));
+		assertEquals("双人火锅套餐", nearby.shops.get(0).getProductName());
+	}
+
+	@Test
 	public void theListPagesOnWithTheMoreRow() throws Exception {
 		// A city chosen earlier, as the city picker stores it: 蕉城 has twelve shops near the user.
 		PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).putString("area_select_city_code", "NDS");
