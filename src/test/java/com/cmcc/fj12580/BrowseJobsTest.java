@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -86,6 +87,25 @@ public class BrowseJobsTest {
 		assertEquals(View.GONE, groups.getVisibility());
 		clickRow(shops, 0);
 		assertEquals("P301", shadowOf(coupons).getNextStartedActivity().getStringExtra("productId"));
+	}
+
+	@Test
+	public void aBrandsListLeftByBackStaysLeftWhenTheAppReturns() throws Exception {
+		buildAreaDatabase();
+		Intent intent = MDeal.intoFastEntrance(app, 3, entrance("0", "0", "3", "优惠券"));
+		ActivityController<CouponsActivity> controller = Robolectric.buildActivity(CouponsActivity.class, intent).setup();
+		final CouponsActivity coupons = controller.get();
+		final ViewGroup pager = (ViewGroup) coupons.findViewById(R.id.coupon_mDViewPager);
+		assertTrue(StandIns.waitFor(() -> pager.findViewById(R.id.business_1) != null));
+		pager.findViewById(R.id.business_1).performClick();
+		final ListView shops = (ListView) coupons.findViewById(R.id.lv_sinle_coupon);
+		assertTrue(StandIns.waitFor(() -> StandIns.texts(shops).contains("衣物干洗")));
+		coupons.findViewById(R.id.btnBack).performClick();
+
+		controller.pause().stop().restart().start().resume();
+		StandIns.settle(300);
+		assertEquals(View.VISIBLE, coupons.findViewById(R.id.el_conpon).getVisibility());
+		assertEquals(View.GONE, shops.getVisibility());
 	}
 
 	@Test

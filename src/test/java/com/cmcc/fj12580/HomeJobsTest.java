@@ -82,6 +82,14 @@ public class HomeJobsTest {
 		assertEquals(CouponsActivity.class.getName(),
 				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
+		// the banners turn every 4 s through all four
+		java.util.Set<Integer> shown = new java.util.HashSet<Integer>();
+		for (int i = 0; i < 8; i++) {
+			ShadowLooper.idleMainLooper(4100, TimeUnit.MILLISECONDS);
+			shown.add(home.bannerPager.getCurrentItem());
+		}
+		assertTrue(shown.toString(), shown.contains(3));
+
 		// the page banner and the list banner
 		home.bannerPager.setCurrentItem(2, false);
 		java.util.Map<String, Intent> opened = new java.util.HashMap<String, Intent>();

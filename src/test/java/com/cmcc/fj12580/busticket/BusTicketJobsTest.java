@@ -232,6 +232,9 @@ public class BusTicketJobsTest {
 		((TextView) phoneDialog.getContentView().findViewById(R.id.edit_UserPhoneNum)).setText("13900139000");
 		clickRight();
 		assertTrue(StandIns.waitFor(() -> "13900139000".equals(order.phoneNumView.getText().toString())));
+		// the closed popup leaves the form undimmed
+		assertTrue(!phoneDialog.isShowing());
+		assertEquals(1f, order.getWindow().getAttributes().alpha, 0f);
 
 		order.buyNumEdit.setText("1");
 		click(order.findViewById(R.id.btn_book));
