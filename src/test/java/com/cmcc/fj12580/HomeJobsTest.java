@@ -18,6 +18,8 @@ import com.cmcc.common.util.PreferenceStore;
 import com.cmcc.fj12580.statistics.Global;
 import com.renverix.barcode.CaptureActivity;
 
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -83,7 +85,7 @@ public class HomeJobsTest {
 				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
 		// the banners turn every 4 s through all four
-		java.util.Set<Integer> shown = new java.util.HashSet<Integer>();
+		Set<Integer> shown = new HashSet<Integer>();
 		for (int i = 0; i < 8; i++) {
 			ShadowLooper.idleMainLooper(4100, TimeUnit.MILLISECONDS);
 			shown.add(home.bannerPager.getCurrentItem());

@@ -1,6 +1,7 @@
 package com.cmcc.fj12580.busticket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -233,7 +234,7 @@ public class BusTicketJobsTest {
 		clickRight();
 		assertTrue(StandIns.waitFor(() -> "13900139000".equals(order.phoneNumView.getText().toString())));
 		// the closed popup leaves the form undimmed
-		assertTrue(!phoneDialog.isShowing());
+		assertFalse(phoneDialog.isShowing());
 		assertEquals(1f, order.getWindow().getAttributes().alpha, 0f);
 
 		order.buyNumEdit.setText("1");
