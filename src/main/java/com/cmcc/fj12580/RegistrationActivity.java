@@ -112,12 +112,13 @@ public class RegistrationActivity extends Activity implements TextWatcher,
 	protected void onResume() {
 		super.onResume();
 
-		// A fresh observer is registered on each resume and unregistered in onStop, so the two
-		// calls must stay paired.
-		smsObserver = new SmsObserver(new Handler(), this);
-		this.getContentResolver().registerContentObserver(
-				Uri.parse("content://sms/"), true, smsObserver);
-		smsObserver.setListener(this);
+		// An observer is registered on resume unless one already is, and unregistered in onStop.
+		if (smsObserver == null) {
+			smsObserver = new SmsObserver(new Handler(), this);
+			this.getContentResolver().registerContentObserver(
+					Uri.parse("content://sms/"), true, smsObserver);
+			smsObserver.setListener(this);
+		}
 	}
 
 	@Override
@@ -126,6 +127,7 @@ public class RegistrationActivity extends Activity implements TextWatcher,
 
 		smsObserver.clearListener();
 		this.getContentResolver().unregisterContentObserver(smsObserver);
+		smsObserver = null;
 	}
 
 	@Override
@@ -218,9 +220,16 @@ public class RegistrationActivity extends Activity implements TextWatcher,
 	 */
 	private void submitRegister() {
 
-		// parseInt throws NumberFormatException on a non-numeric or over-long code, so the code
-		// must be digits that fit in an int.
-		ApiRequests.register(RegistrationActivity.this, userName, password, "1", smsCode == null ? 0 : Integer.parseInt(smsCode),
+		// parseInt throws NumberFormatException on a non-numeric or over-long code, so such a code
+		// is reported to the user instead of being submitted.
+		int code;
+		try {
+			code = smsCode == null ? 0 : Integer.parseInt(smsCode);
+		} catch (NumberFormatException e) {
+			ToastUtil.show(this, "验证码格式不正确");
+			return;
+		}
+		ApiRequests.register(RegistrationActivity.this, userName, password, "1", code,
 				new RegistrationResultCallback(RegistrationActivity.this));
 	}
 

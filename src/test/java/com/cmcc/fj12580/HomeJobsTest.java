@@ -18,6 +18,8 @@ import com.cmcc.common.util.PreferenceStore;
 import com.cmcc.fj12580.statistics.Global;
 import com.renverix.barcode.CaptureActivity;
 
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -81,6 +83,14 @@ public class HomeJobsTest {
 		home.bannerPager.getChildAt(1).findViewById(R.id.homegal_iv).performClick();
 		assertEquals(CouponsActivity.class.getName(),
 				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+		// the banners turn every 4 s through all four
+		Set<Integer> shown = new HashSet<Integer>();
+		for (int i = 0; i < 8; i++) {
+			ShadowLooper.idleMainLooper(4100, TimeUnit.MILLISECONDS);
+			shown.add(home.bannerPager.getCurrentItem());
+		}
+		assertTrue(shown.toString(), shown.contains(3));
 
 		// the page banner and the list banner
 		home.bannerPager.setCurrentItem(2, false);

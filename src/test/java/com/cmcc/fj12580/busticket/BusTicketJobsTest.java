@@ -1,6 +1,7 @@
 package com.cmcc.fj12580.busticket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -232,6 +233,9 @@ public class BusTicketJobsTest {
 		((TextView) phoneDialog.getContentView().findViewById(R.id.edit_UserPhoneNum)).setText("13900139000");
 		clickRight();
 		assertTrue(StandIns.waitFor(() -> "13900139000".equals(order.phoneNumView.getText().toString())));
+		// the closed popup leaves the form undimmed
+		assertFalse(phoneDialog.isShowing());
+		assertEquals(1f, order.getWindow().getAttributes().alpha, 0f);
 
 		order.buyNumEdit.setText("1");
 		click(order.findViewById(R.id.btn_book));

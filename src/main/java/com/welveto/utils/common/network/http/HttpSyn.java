@@ -202,10 +202,13 @@ public class HttpSyn {
 				fos.flush();
 			} catch (SocketException e) {
 				e.printStackTrace();
+				downloadFile.delete();
 				if (errorListener != null)
 					errorListener.doDataError();
 			} catch (Exception e) {
 				e.printStackTrace();
+				downloadFile.delete();
+				throw e;
 			} finally {
 				if (is != null) {
 					try {
