@@ -21,7 +21,7 @@ class AddressDeleteCallback extends ResponseCallback {
     public void onResponse(int errorCode, String reason, int total) {
         // Removes by the stored position, so the list must not change order between request and
         // reply.
-        if (errorCode == 0) {
+        if (errorCode == ResultCode.SUCCESS) {
             this.activity.addressList.remove(this.position);
             // Selection is cleared for each non-default entry until a default is found; an empty
             // list leaves the selection as it was.

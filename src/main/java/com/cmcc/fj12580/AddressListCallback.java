@@ -24,7 +24,7 @@ class AddressListCallback extends ResponseCallback {
     @SuppressWarnings({ "rawtypes", "unchecked" })
     @Override
     public void onResponse(int errorCode, List list, String reason, int total) {
-        if (errorCode == 0) {
+        if (errorCode == ResultCode.SUCCESS) {
             if (list != null && list.size() > 0) {
                 this.activity.addressList.addAll((List<AddressBean>) list);
                 // Select the address marked as default.

@@ -20,7 +20,7 @@ class BindPhoneCallback extends ResponseCallback {
     public void onResponse(int result, String error, int code) {
         // The loading dialog is dismissed first so it closes on every path, success or failure.
         LoadingDialog.dismiss();
-        if (result == 0) {
+        if (result == ResultCode.SUCCESS) {
             if (code == 1) {
                 // The number is stored only when result is 0 and code is 1, so a refused bind
                 // leaves the saved number unchanged.

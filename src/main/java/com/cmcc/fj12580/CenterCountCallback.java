@@ -29,7 +29,7 @@ class CenterCountCallback extends ResponseCallback {
 		if (mineFragment.pendingRequests == 0) {
 			mineFragment.refreshScrollView.onRefreshComplete();
 		}
-		if (resultCode == 0) {
+		if (resultCode == ResultCode.SUCCESS) {
 			if (datas != null && datas.size() > 0) {
 				// Only the first list element is used. A null element leaves the badges unchanged.
 				mineFragment.centerCount = (CenterCount) datas.get(0);

@@ -22,7 +22,7 @@ class ClassifyResponseHandler extends ResponseCallback {
                            int totalCount) {
         // A success with a null or empty list changes nothing, but the loading dialog is still
         // dismissed below.
-        if (resultNo == 0) {
+        if (resultNo == ResultCode.SUCCESS) {
             if (null != mList && mList.size() > 0) {
                 Global.getInstance().clearClassifyGroups();
                 // The global copy keeps the first category; the activity's own list drops it after

@@ -18,7 +18,7 @@ class CollectShopListCallback extends ResponseCallback {
 
     @Override
     public void onResponse(int code, List dataList, String error, int total) {
-        if(code == 0) {
+        if(code == ResultCode.SUCCESS) {
             // An empty page shows the server message and leaves totalCount unchanged.
             if (dataList == null || dataList.size() <= 0) {
                 ToastUtil.show(activity, error);

@@ -19,7 +19,7 @@ class CollectShopRefreshCallback extends ResponseCallback {
     public void onResponse(int result, String error, int code) {
         super.onResponse(result, error, code);
         LoadingDialog.dismiss();
-        if(result == 0) {
+        if(result == ResultCode.SUCCESS) {
             if(code == 1){
                 // removeItem relies on the deletePosition set before the request was sent.
                 activity.removeItem();

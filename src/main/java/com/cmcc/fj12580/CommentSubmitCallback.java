@@ -21,7 +21,7 @@ class CommentSubmitCallback extends ResponseCallback {
     public void onResponse(int result, String error, int code) {
         super.onResponse(result, error, code);
         LoadingDialog.dismiss();
-        if(result == 0) {
+        if(result == ResultCode.SUCCESS) {
             if(code == 1) {
                 activity.contentInput.setText("");
                 // On success the server message is shown as a long toast, then the input is

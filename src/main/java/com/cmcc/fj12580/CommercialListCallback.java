@@ -22,7 +22,7 @@ class CommercialListCallback extends ResponseCallback {
     public void onResponse(int result, List dataList, String error,
                            int total) {
         super.onResponse(result, dataList, error, total);
-        if(result == 0) {
+        if(result == ResultCode.SUCCESS) {
             if (dataList == null || dataList.size() <= 0) {
                 // The footer is hidden only when total is 0; an empty later page leaves it as it
                 // was.

@@ -21,7 +21,7 @@ class CommodityFirstPageCallback extends ResponseCallback {
 	@Override
 	public void onResponse(int resultCode, List items, String result, int total) {
 		super.onResponse(resultCode, items, result, total);
-		if (resultCode == 0) {
+		if (resultCode == ResultCode.SUCCESS) {
 			if (items != null && items.size() > 0) {
 				activity.total = total;
 				activity.shops.addAll(items);

@@ -22,7 +22,7 @@ class CouponListResponse extends ResponseCallback {
 	@SuppressWarnings({ "rawtypes", "unchecked" })
 	@Override
 	public void onResponse(int result, List dataList, String error, int total) {
-		if (result == 0) {
+		if (result == ResultCode.SUCCESS) {
 			if (dataList == null || dataList.size() <= 0) {
 				ToastUtil.show(activity, error);
 			} else {

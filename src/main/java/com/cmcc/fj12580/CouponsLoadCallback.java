@@ -21,7 +21,7 @@ class CouponsLoadCallback extends ResponseCallback {
 
 	@Override
 	public void onResponse(int resultCode, List items, String result, int total) {
-		if (resultCode == 0) { // 成功
+		if (resultCode == ResultCode.SUCCESS) { // 成功
 			// An empty success leaves the pager as it is, with no message.
 			if (items != null && items.size() > 0) {
 				activity.picBeans.addAll(items);

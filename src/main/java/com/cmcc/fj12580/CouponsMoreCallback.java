@@ -23,7 +23,7 @@ class CouponsMoreCallback extends ResponseCallback {
 		// retry.
 		activity.groupMoreView.showMore();
 		activity.canLoad = true;
-		if (resultCode == 0) {
+		if (resultCode == ResultCode.SUCCESS) {
 			if (items != null && items.size() > 0) {
 				// pageCount holds the total count, which the scroll listener compares with the
 				// loaded size.

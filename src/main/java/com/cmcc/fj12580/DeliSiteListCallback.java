@@ -22,7 +22,7 @@ class DeliSiteListCallback extends ResponseCallback {
 	@SuppressWarnings("unchecked")
 	@Override
 	public void onResponse(int errorCode, List list, String reason, int total) {
-		if (errorCode == 0) {
+		if (errorCode == ResultCode.SUCCESS) {
 			if (list != null && list.size() > 0) {
 				activity.addressList.addAll((List<AddressBean>) list);
 				for (int i = 0; i < activity.addressList.size(); i++) {

@@ -19,7 +19,7 @@ class DelicacyPageCallback extends ResponseCallback {
 
 	@Override
 	public void onResponse(int resultCode, List items, String result, int total) {
-		if (resultCode == 0) {
+		if (resultCode == ResultCode.SUCCESS) {
 			if (items != null && items.size() > 0) {
 				activity.total = total;
 				activity.shops.addAll(items);

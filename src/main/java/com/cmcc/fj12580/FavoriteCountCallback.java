@@ -28,7 +28,7 @@ class FavoriteCountCallback extends ResponseCallback {
 		if (mineFragment.pendingRequests == 0) {
 			mineFragment.refreshScrollView.onRefreshComplete();
 		}
-		if (resultCode == 0) {
+		if (resultCode == ResultCode.SUCCESS) {
 			if (datas != null && datas.size() > 0) {
 				mineFragment.favoriteCount = (FavoriteCount) datas.get(0);
 				// getGroupbuyResult fills preferentialFavText, getCouponResult fills shopFavText

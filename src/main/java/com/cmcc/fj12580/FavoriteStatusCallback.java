@@ -19,7 +19,7 @@ class FavoriteStatusCallback extends ResponseCallback {
      */
     @Override
     public void onResponse(int errorCode, String reason, int status) {
-        if (errorCode == 0) {
+        if (errorCode == ResultCode.SUCCESS) {
             if (status == 1) {
                 this.activity.isFavorite = true;
                 this.activity.favoriteIcon

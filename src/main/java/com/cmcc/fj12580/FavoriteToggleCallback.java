@@ -24,7 +24,7 @@ class FavoriteToggleCallback extends ResponseCallback {
     public void onResponse(int errorCode, String reason, int state) {
         // Dismissed before any result handling, on every path.
         LoadingDialog.dismiss();
-        if (errorCode == 0) {
+        if (errorCode == ResultCode.SUCCESS) {
             if (state == 1) {
                 if (this.activity.isFavorite) {
                     this.activity.favoriteIcon.setImageResource(R.drawable.favoritestar_ico);

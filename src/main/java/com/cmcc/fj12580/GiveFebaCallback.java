@@ -21,7 +21,7 @@ class GiveFebaCallback extends ResponseCallback {
 	@Override
 	public void onResponse(int resultCode, String resultMsg, int rows) {
 		LoadingDialog.dismiss();
-		if (resultCode == 0) {
+		if (resultCode == ResultCode.SUCCESS) {
 			// Only a single affected row counts as success and clears the typed comment.
 			if (rows == 1) {
 				activity.commentEdit.setText("");

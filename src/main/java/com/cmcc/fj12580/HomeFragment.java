@@ -312,7 +312,7 @@ public class HomeFragment extends BaseFragment implements
                     public void onResponse(int resultNo, List list,
                                            String errorMsg, int totalCount) {
                         pendingRequests--;
-                        if (resultNo == 0) {
+                        if (resultNo == ResultCode.SUCCESS) {
                             // On failure a non-empty list is still applied and the error shows
                             // only when nothing came back. An empty list on success leaves old
                             // coupons as they were.
@@ -348,7 +348,7 @@ public class HomeFragment extends BaseFragment implements
                     public void onResponse(int resultNo, List list,
                                            String errorMsg, int totalCount) {
                         pendingRequests--;
-                        if (resultNo == 0) {
+                        if (resultNo == ResultCode.SUCCESS) {
                             applyBanners(list);
                         } else if (!applyBanners(list)) {
                             ToastUtil.show(
@@ -382,7 +382,7 @@ public class HomeFragment extends BaseFragment implements
                     public void onResponse(int resultNo, List list,
                                            String errorMsg, int totalCount) {
                         pendingRequests--;
-                        if (resultNo == 0) {
+                        if (resultNo == ResultCode.SUCCESS) {
                             // A shop request with showLoading replaces the list; without it, as in
                             // onBottom's paging, new shops are appended.
                             if (showLoading) {
@@ -449,7 +449,7 @@ public class HomeFragment extends BaseFragment implements
                     public void onResponse(int resultNo, List list,
                                            String errorMsg, int totalCount) {
                         pendingRequests--;
-                        if (resultNo == 0) {
+                        if (resultNo == ResultCode.SUCCESS) {
                             applyFastEntrances(list);
                         } else if (!applyFastEntrances(list)) {
                             ToastUtil.show(

@@ -25,7 +25,7 @@ class HuiJoSearchCallback extends ResponseCallback {
     @Override
     public void onResponse(int errorCode, final List list, String reason,
             final int total) {
-        if (errorCode == 0) {
+        if (errorCode == ResultCode.SUCCESS) {
             // A list whose first element is null is treated the same as an empty list.
             if (list != null && list.size() > 0 && list.get(0) != null) {
                 this.activity.resultList.addAll((List<HuiJoumalSearch>) list);

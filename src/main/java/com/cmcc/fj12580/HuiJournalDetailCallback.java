@@ -22,7 +22,7 @@ class HuiJournalDetailCallback extends ResponseCallback {
 	@Override
 	public void onResponse(int resultCode, List lists, String resultMsg,
 			int rows) {
-		if (resultCode == 0) {
+		if (resultCode == ResultCode.SUCCESS) {
 			if (lists != null && lists.size() > 0) {
 				// Clearing before adding keeps repeated replies from duplicating entries.
 				activity.dataList.clear();

@@ -22,7 +22,7 @@ class JournalInfoCallback extends ResponseCallback {
 	@Override
 	public void onResponse(int resultCode, List lists, String resultMsg,
 			int rows) {
-		if (resultCode == 0) {
+		if (resultCode == ResultCode.SUCCESS) {
 			// An empty list leaves the current columns untouched with no message.
 			if (lists != null && lists.size() > 0) {
 				activity.journalList.clear();

@@ -26,7 +26,7 @@ class MorePageLoadCallback extends ResponseCallback {
         nearby.canLoadMore = true;
         nearby.mapListLayout.pullListView.onRefreshComplete();
         nearby.mapListLayout.moreView.showMore();
-        if (resultNo == 0) {
+        if (resultNo == ResultCode.SUCCESS) {
             if (clear) {
                 nearby.shops.clear();
             }

@@ -22,7 +22,7 @@ class OrderDetailResponse extends ResponseCallback {
 	@Override
 	public void onResponse(int resultCode, List details, String resultMsg, int total) {
 		LoadingDialog.dismiss();
-		if (resultCode == 0) {
+		if (resultCode == ResultCode.SUCCESS) {
 			if (details != null && details.size() > 0) {
 				activity.showDetail((OrderDetailBean) details.get(0));
 			} else {

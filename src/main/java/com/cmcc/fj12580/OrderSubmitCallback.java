@@ -25,7 +25,7 @@ class OrderSubmitCallback extends ResponseCallback {
     public void onResponse(int errorCode, List list, String reason, int total) {
         // Dismissed first, so it closes on every path.
         LoadingDialog.dismiss();
-        if (errorCode == 0) {
+        if (errorCode == ResultCode.SUCCESS) {
             if (list != null && list.size() > 0) {
                 OrderResult orderResult = (OrderResult) list.get(0);
                 // Collects order details for the confirmation screen.

@@ -22,7 +22,7 @@ class PageLoadCallback extends ResponseCallback {
     @SuppressWarnings("unchecked")
     @Override
     public void onResponse(int resultNo, List list, String errorMsg, int totalCount) {
-        if (resultNo == 0) {
+        if (resultNo == ResultCode.SUCCESS) {
             if (clear) {
                 nearby.halls.clear();
             }

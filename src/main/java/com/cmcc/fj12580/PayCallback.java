@@ -19,7 +19,7 @@ class PayCallback extends ResponseCallback {
 	@Override
 	public void onResponse(int resultCode, String resultMsg, int rows) {
 		LoadingDialog.dismiss();
-		if (resultCode == 0) {
+		if (resultCode == ResultCode.SUCCESS) {
 			if (rows == 1) {
 				// Marks the mine page data stale so it reloads after a successful payment.
 				MineFragment.markDataDirty();

@@ -20,7 +20,7 @@ class PayOrderListResponse extends ResponseCallback {
 	@SuppressWarnings("unchecked")
 	@Override
 	public void onResponse(int resultCode, List orders, String resultMsg, int total) {
-		if (resultCode == 0) {
+		if (resultCode == ResultCode.SUCCESS) {
 			if (orders != null && orders.size() > 0) {
 				activity.totalCount = total;
 				activity.orderList.addAll(orders);

@@ -22,7 +22,7 @@ class PhoneInfoCallback extends ResponseCallback {
 	@SuppressWarnings({ "rawtypes" })
 	@Override
 	public void onResponse(int resultCode, List lists, String resultMsg, int rows) {
-		if (resultCode == 0) {
+		if (resultCode == ResultCode.SUCCESS) {
 			if (lists != null && lists.size() > 0) {
 				activity.accountInfo = (PhoneInfo) lists.get(0);
 				// The adapter is refreshed so payment rows reflect the new phone info.

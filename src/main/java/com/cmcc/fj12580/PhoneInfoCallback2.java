@@ -28,7 +28,7 @@ class PhoneInfoCallback2 extends ResponseCallback {
 		if (mineFragment.pendingRequests == 0) {
 			mineFragment.refreshScrollView.onRefreshComplete();
 		}
-		if (resultCode == 0) {
+		if (resultCode == ResultCode.SUCCESS) {
 			if (datas != null && datas.size() > 0) {
 				mineFragment.phoneInfo = (PhoneInfo) datas.get(0);
 

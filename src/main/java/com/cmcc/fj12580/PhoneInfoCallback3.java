@@ -24,7 +24,7 @@ class PhoneInfoCallback3 extends ResponseCallback {
     @SuppressWarnings("rawtypes")
     @Override
     public void onResponse(int errorCode, List list, String reason, int total) {
-        if (errorCode == 0) {
+        if (errorCode == ResultCode.SUCCESS) {
             if (list != null && list.size() > 0) {
                 this.activity.phoneInfo = (PhoneInfo) list.get(0);
             } else {

@@ -21,7 +21,7 @@ class RechargeHisPageResponse extends ResponseCallback {
 	@Override
 	public void onResponse(int resultCode, List records, String resultMsg, int total) {
 		LoadingDialog.dismiss();
-		if (resultCode == 0) {
+		if (resultCode == ResultCode.SUCCESS) {
 			if (records != null && records.size() > 0) {
 				activity.showHistoryList(records);
 			} else {

@@ -23,7 +23,7 @@ class RechargeHisResponse extends ResponseCallback {
 	@Override
 	public void onResponse(int resultCode, List records, String resultMsg, int total) {
 		LoadingDialog.dismiss();
-		if (resultCode == 0) {
+		if (resultCode == ResultCode.SUCCESS) {
 			if (records != null && records.size() > 0) {
 				activity.hisInfos.clear();
 				activity.hisInfos.addAll((List<HisInfo>) records);

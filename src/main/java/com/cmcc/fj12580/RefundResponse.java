@@ -19,7 +19,7 @@ class RefundResponse extends ResponseCallback {
 	@Override
 	public void onResponse(int resultCode, String resultMsg, int total) {
 		LoadingDialog.dismiss();
-		if (resultCode == 0) {
+		if (resultCode == ResultCode.SUCCESS) {
 			ToastUtil.show(activity, resultMsg);
 			if (total == 1) {
 				MineFragment.markDataDirty();

@@ -22,7 +22,7 @@ class RegistrationResultCallback extends ResponseCallback {
     public void onResponse(int errorCode, String reason, int state) {
         // A zero error code means the request reached the server; state 1 then marks success, and
         // any other state shows the server's reason instead.
-        if (errorCode == 0) {
+        if (errorCode == ResultCode.SUCCESS) {
             if (state == 1) {
                 ToastUtil.show(activity, "注册成功");
                 this.activity.finish();

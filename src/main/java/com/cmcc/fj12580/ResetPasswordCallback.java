@@ -21,7 +21,7 @@ class ResetPasswordCallback extends ResponseCallback {
         // The base handler runs first, before the dialog is dismissed and the result handled.
         super.onResponse(errorCode, reason, status);
         LoadingDialog.dismiss();
-        if (errorCode == 0) {
+        if (errorCode == ResultCode.SUCCESS) {
             // Status 1 is the only outcome that closes the screen.
             if (status == 1) {
                 ToastUtil.show(this.activity, "重置成功");

@@ -22,7 +22,7 @@ class SaveResultCallback extends ResponseCallback {
     public void onResponse(int errorCode, String message, int resultTotal) {
         // An error code of 0 alone does not mean success: resultTotal must also be exactly 1,
         // otherwise the server message is shown.
-        if (errorCode == 0) {
+        if (errorCode == ResultCode.SUCCESS) {
             if (resultTotal == 1) {
                 ToastUtil.showText(activity, "保存成功");
                 // Result code 11 tells the calling screen the save went through.

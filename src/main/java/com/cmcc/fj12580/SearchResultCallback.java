@@ -26,7 +26,7 @@ class SearchResultCallback extends ResponseCallback {
     @Override
     public void onResponse(int errorCode, final List list, String reason,
             final int total) {
-        if (errorCode == 0) {
+        if (errorCode == ResultCode.SUCCESS) {
             if (list != null && list.size() > 0 && list.get(0) != null) {
                 this.activity.resultList.addAll((List<ShopBean>) list);
                 this.activity.resultAdapter.notifyDataSetChanged();

@@ -20,7 +20,7 @@ class SendSmsCallback extends ResponseCallback {
 	public void onResponse(int resultCode, String resultMsg, int rows) {
 		activity.sendCodeButton.setEnabled(true);
 		activity.sendCodeButton.setBackgroundResource(R.drawable.sendmsg_normal_btn);
-		if (resultCode == 0) {
+		if (resultCode == ResultCode.SUCCESS) {
 			// Only exactly one row counts as sent; then the button stays disabled until the
 			// countdown timer restores it.
 			if (rows == 1) {

@@ -2,6 +2,7 @@ package com.cmcc.fj12580;
 
 import com.cmcc.common.util.ToastUtil;
 import com.cmcc.fj12580.net.ResponseCallback;
+import com.cmcc.fj12580.net.ResultCode;
 
 /**
  * Handles the SMS-code request reply and restores the send button whenever no SMS was sent.
@@ -15,7 +16,7 @@ class SendSmsCallback2 extends ResponseCallback {
 
     @Override
     public void onResponse(int result, String error, int code) {
-        if (result == 0) {
+        if (result == ResultCode.SUCCESS) {
             if (code == 1) {
                 // The countdown starts only on success; it is expected to keep the button disabled
                 // until it ends.

@@ -24,7 +24,7 @@ class SettingListCallback extends ResponseCallback {
     @Override
     public void onResponse(int resultCode, @SuppressWarnings("rawtypes") List objs,
             String message, int state) {
-        if (resultCode == 0) {
+        if (resultCode == ResultCode.SUCCESS) {
             if (objs != null && objs.size() > 0) {
                 this.activity.settingList.addAll(objs);
                 this.activity.settingAdapter.notifyDataSetChanged();

@@ -28,7 +28,7 @@ class ShopDetailCallback extends ResponseCallback {
     @SuppressWarnings("rawtypes")
     @Override
     public void onResponse(int errorCode, List list, String reason, int total) {
-        if (errorCode == 0) {
+        if (errorCode == ResultCode.SUCCESS) {
             if (list != null && list.size() > 0) {
                 this.activity.shopDetail = (ShopDetailBean) list.get(0);
                 this.activity.detailView.setMode(this.activity.mode);

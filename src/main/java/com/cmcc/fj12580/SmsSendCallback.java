@@ -2,6 +2,7 @@ package com.cmcc.fj12580;
 
 import com.cmcc.common.util.ToastUtil;
 import com.cmcc.fj12580.net.ResponseCallback;
+import com.cmcc.fj12580.net.ResultCode;
 
 /** Starts the timer and displays a toast message, or resets the view. */
 class SmsSendCallback extends ResponseCallback {
@@ -19,7 +20,7 @@ class SmsSendCallback extends ResponseCallback {
      */
     @Override
     public void onResponse(int errorCode, String reason, int state) {
-        if (errorCode == 0) {
+        if (errorCode == ResultCode.SUCCESS) {
             if (state == 1) {
                 // Successfully sent SMS code
                 this.activity.countDownTimer.start();

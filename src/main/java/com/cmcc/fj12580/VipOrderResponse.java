@@ -21,7 +21,7 @@ class VipOrderResponse extends ResponseCallback {
 	@Override
 	public void onResponse(int resultCode, String resultMsg, int state) {
 		LoadingDialog.dismiss();
-		if (resultCode == 0) {
+		if (resultCode == ResultCode.SUCCESS) {
 			if (state == 1) {
 				MineFragment.markDataDirty();
 				ToastUtil.show(activity, "开通成功");

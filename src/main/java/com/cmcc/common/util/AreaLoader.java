@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import com.cmcc.fj12580.beans.Update;
 import com.cmcc.fj12580.net.ApiRequests;
 import com.cmcc.fj12580.net.ResponseCallback;
+import com.cmcc.fj12580.net.ResultCode;
 import com.cmcc.fj12580.statistics.Global;
 import com.cmcc.fj12580.statistics.MDeal;
 
@@ -66,8 +67,8 @@ public class AreaLoader {
 		ApiRequests.checkUpdate(context, new ResponseCallback() {
 			@Override
 			public void onResponse(int resultCode, List list, String resultMsg, int total) {
-				int result = resultCode == 0 ? 3 : resultCode;
-				if (resultCode == 0 && list != null && !list.isEmpty()) {
+				int result = resultCode == ResultCode.SUCCESS ? 3 : resultCode;
+				if (resultCode == ResultCode.SUCCESS && list != null && !list.isEmpty()) {
 					Update update = (Update) list.get(0);
 					if (update.getVersionCode() > AppUtils.getVersionCode(context)) {
 						result = 1;

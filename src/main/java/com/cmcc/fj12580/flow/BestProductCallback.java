@@ -25,7 +25,7 @@ class BestProductCallback extends ResponseCallback{
 
     @Override
     public void onResponse(int code, List data, String message, int headerType) {
-        if(code == 0){
+        if(code == ResultCode.SUCCESS){
             if(data != null && data.size() > 0){
                 ProductResponse productResponse = new ProductResponse();
                 // The list is cleared first so only the items received here are stored and

@@ -4,6 +4,7 @@ import com.cmcc.common.util.LoadingDialog;
 import com.cmcc.common.util.ToastUtil;
 import com.cmcc.fj12580.beans.RechargeBean;
 import com.cmcc.fj12580.net.ResponseCallback;
+import com.cmcc.fj12580.net.ResultCode;
 
 import java.util.List;
 
@@ -18,7 +19,7 @@ class InitResponseHandler extends ResponseCallback {
     @Override
     public void onResponse(int responseCode, List responseData, String errorMsg, int requestCode) {
         super.onResponse(responseCode, responseData, errorMsg, requestCode);
-        if (responseCode == 0) {
+        if (responseCode == ResultCode.SUCCESS) {
             if (responseData != null && responseData.size() > 0) {
                 page.rechargeBean = (RechargeBean) responseData.get(0);
                 page.startUmpPay();

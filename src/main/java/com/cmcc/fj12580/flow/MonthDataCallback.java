@@ -24,7 +24,7 @@ class MonthDataCallback extends ResponseCallback{
 
     @Override
     public void onResponse(int code, List data, String message, int headerType) {
-        if(code == 0){
+        if(code == ResultCode.SUCCESS){
             if(data != null && data.size() > 0){
                 String phoneNum = owner.phoneNumber;
                 PrefsUtils.putString(owner.context, "query_number", phoneNum);

@@ -21,7 +21,7 @@ class OrderPreMutexCallback extends ResponseCallback{
 	public void onResponse(int result, List list,
 			String errorMsg, int requestType) {
 		// On success, only a first item with getSuccess() equal to 1 leads to the confirm dialog.
-		if(result == 0){
+		if(result == ResultCode.SUCCESS){
 			if(list != null&&list.size()>0){
 				ArrayList<OrderPreMutexData> mutexList = new ArrayList<OrderPreMutexData>();
 				// The raw list is copied into a typed list and assumed to hold OrderPreMutexData.

@@ -15,7 +15,7 @@ class PayCheckCallback extends ResponseCallback {
 	@Override
 	public void onResponse(int result, String errorMsg, int requestType) {
 		// requestType 1 means the payment succeeded. Any other type records "0" and shows failure.
-		if (result == 0) {
+		if (result == ResultCode.SUCCESS) {
 			if (requestType == 1) {
 				activity.orderId = "1";
 				activity.checkOrderStatus();

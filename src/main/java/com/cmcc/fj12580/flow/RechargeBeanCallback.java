@@ -26,7 +26,7 @@ class RechargeBeanCallback extends ResponseCallback{
 		super.onResponse(result, list, errorMsg, requestType);
 		// Dismissed before purchaseProduct, so that step starts with no loading dialog showing.
 		LoadingDialog.dismiss();
-		if (result == 0) {
+		if (result == ResultCode.SUCCESS) {
 			if(list!=null&&list.size()>0){
 				// 根据实体类get到订单信息，然后启动支付接口
 				activity.rechargeBean=(RechargeBean)list.get(0);

@@ -24,7 +24,7 @@ class RechargeInfoCallback extends ResponseCallback {
 						   String errorMsg, int requestType) {
 		super.onResponse(result, list, errorMsg, requestType);
 		// When result is 0 but the list is empty, nothing is shown and no payment starts.
-		if (result == 0) {
+		if (result == ResultCode.SUCCESS) {
 			if (list != null && list.size() > 0) {
 				// 根据实体类get到订单信息，然后启动支付接口
 				rechargeView.rechargeBean = (RechargeBean) list.get(0);

@@ -19,6 +19,7 @@ import com.cmcc.fj12580.beans.RechargeBean;
 import com.cmcc.fj12580.flow.adapter.AmountGridAdapter;
 import com.cmcc.fj12580.net.ApiRequests;
 import com.cmcc.fj12580.net.ResponseCallback;
+import com.cmcc.fj12580.net.ResultCode;
 import com.cmcc.fj12580.statistics.Global;
 import com.dallanex.mcharge.UmpLoadingActivity;
 
@@ -72,7 +73,7 @@ public class RechargePhoneView extends BaseInflateLayout implements View.OnClick
 		ApiRequests.getActionState(context, new ResponseCallback() {
 			@Override
 			public void onResponse(int resultCode, List list, String resultMsg, int total) {
-				if (resultCode == 0 && list != null) {
+				if (resultCode == ResultCode.SUCCESS && list != null) {
 					Global.getInstance().setAtionStateList(list);
 				}
 			}

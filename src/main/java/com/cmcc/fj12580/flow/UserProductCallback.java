@@ -20,7 +20,7 @@ class UserProductCallback extends ResponseCallback{
 
     @Override
     public void onResponse(int code, List data, String message, int headerType) {
-        if(code == 0){
+        if(code == ResultCode.SUCCESS){
             if(data != null && data.size() > 0){
                 owner.userProducts.addAll(data);
                 owner.refreshCurrentProduct();

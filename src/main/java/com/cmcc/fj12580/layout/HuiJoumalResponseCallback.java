@@ -22,7 +22,7 @@ class HuiJoumalResponseCallback extends ResponseCallback {
 	public void onResponse(int resultCode, @SuppressWarnings("rawtypes") List items, String resultMsg, int countNum) {
 
 
-		if (resultCode == 0) {
+		if (resultCode == ResultCode.SUCCESS) {
 
 			if (items != null && items.size() > 0) {
 

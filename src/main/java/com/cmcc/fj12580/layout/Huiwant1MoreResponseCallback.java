@@ -19,7 +19,7 @@ class Huiwant1MoreResponseCallback extends ResponseCallback {
 	@Override
 	public void onResponse(int resultCode, @SuppressWarnings("rawtypes") List items, String resultMsg, int countNum) {
 
-		if (resultCode == 0) {
+		if (resultCode == ResultCode.SUCCESS) {
 
 			// The ready flag and footer reset on any success code, before the empty-page check.
 			layout.isLoading = true;

@@ -24,7 +24,7 @@ class Huiwant1ResponseCallback extends ResponseCallback {
 
 		layout.pullListView.onRefreshComplete();
 
-		if (resultCode == 0) {
+		if (resultCode == ResultCode.SUCCESS) {
 
 			layout.groupMoreView.showMore();
 			layout.isLoading = true;

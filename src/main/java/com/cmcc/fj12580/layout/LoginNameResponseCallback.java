@@ -24,7 +24,7 @@ class LoginNameResponseCallback extends ResponseCallback {
 	@Override
 	public void onResponse(int resultCode, @SuppressWarnings("rawtypes") List items, String resultMsg, int countNum) {
 
-		if (resultCode == 0) {
+		if (resultCode == ResultCode.SUCCESS) {
 
 			// The loading view hides on a success code here and on an error below.
 			layout.hideLoading();

@@ -30,7 +30,7 @@ class LoginResponseCallback extends ResponseCallback {
 	@Override
 	public void onResponse(int resultCode, @SuppressWarnings("rawtypes") List items, String resultMsg, int countNum) {
 
-		if (resultCode == 0) {
+		if (resultCode == ResultCode.SUCCESS) {
 
 			// The SMS countdown stops and the input resets only on success; an error leaves the
 			// form as it was.

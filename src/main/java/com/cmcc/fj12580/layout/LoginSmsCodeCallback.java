@@ -17,7 +17,7 @@ class LoginSmsCodeCallback extends ResponseCallback {
 
 	@Override
 	public void onResponse(int resultCode, String resultMsg, int countNum) {
-		if (resultCode == 0) {
+		if (resultCode == ResultCode.SUCCESS) {
 			// countNum 1 means the code was sent; the countdown starts only then.
 			if (countNum == 1) {
 					layout.smsTimer.start();

@@ -25,7 +25,7 @@ class ShopDetailListCallback extends ResponseCallback {
 		// The loading dialog is dismissed before any branch, so it closes on success, on an empty
 		// page and on error alike.
 		LoadingDialog.dismiss();
-		if (resultCode == 0) {
+		if (resultCode == ResultCode.SUCCESS) {
 
 			// A null or empty page keeps the list as it was and only shows the server message.
 			if (items != null && items.size() > 0) {

@@ -13,6 +13,7 @@ import com.cmcc.fj12580.beans.UserInfo;
 import com.cmcc.fj12580.layout.LoginLayout;
 import com.cmcc.fj12580.net.ApiRequests;
 import com.cmcc.fj12580.net.ResponseCallback;
+import com.cmcc.fj12580.net.ResultCode;
 import com.cmcc.fj12580.statistics.Global;
 
 import java.util.List;
@@ -46,7 +47,7 @@ public class LoginService extends Service {
 		ApiRequests.login(MainActivity.appContext, mobile, password, LoginLayout.TYPE_SERVICE_PWD, new ResponseCallback() {
 			@Override
 			public void onResponse(int resultCode, List items, String resultMsg, int countNum) {
-				if (resultCode == 0 && items != null && items.size() > 0) {
+				if (resultCode == ResultCode.SUCCESS && items != null && items.size() > 0) {
 					UserInfo userInfo = (UserInfo) items.get(0);
 					Global.getInstance().setUserId(LoginService.this, userInfo.getUserId());
 					PreferenceStore.getInstance(LoginService.this).put("name", userInfo.getName());

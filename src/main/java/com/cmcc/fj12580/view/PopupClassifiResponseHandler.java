@@ -20,7 +20,7 @@ class PopupClassifiResponseHandler extends ResponseCallback {
 	@Override
 	public void onResponse(int error, List result, String message,
 			int pageSize) {
-		if (error == 0) {
+		if (error == ResultCode.SUCCESS) {
 			if ((result == null) || (result.size() <= 0)) {
 				ToastUtil.showError(classifi.context, message);
 			}

@@ -8,6 +8,7 @@ import com.cmcc.common.util.ToastUtil;
 import com.cmcc.fj12580.flow.bean.BestProduct;
 import com.cmcc.fj12580.flow.util.PrefsUtil;
 import com.cmcc.fj12580.net.ResponseCallback;
+import com.cmcc.fj12580.net.ResultCode;
 
 import java.util.List;
 
@@ -23,7 +24,7 @@ class ProductResponseHandler extends ResponseCallback {
 
     @Override
     public void onResponse(int errorCode, List result, String message, int type) {
-        if (errorCode == 0) {
+        if (errorCode == ResultCode.SUCCESS) {
             if (result != null && result.size() > 0) {
                 BestProduct product = (BestProduct) result.get(0);
                 // Only complete records are cached and opened; a result without a description is
