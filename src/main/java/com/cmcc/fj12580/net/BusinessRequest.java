@@ -141,7 +141,7 @@ public class BusinessRequest extends BaseRequest implements Handler.Callback {
 			}
 		}
 		if (resultType == 3) {
-			callback.onResponse(0, message, state);
+			callback.onResponse(ResultCode.SUCCESS, message, state);
 			return;
 		}
 		List list;
@@ -163,7 +163,7 @@ public class BusinessRequest extends BaseRequest implements Handler.Callback {
 		if (cacheKey != null && saveCache && datas.length() > 0) {
 			MDeal.netDataSave(context, cacheKey, datas, total);
 		}
-		callback.onResponse(0, list, message, total);
+		callback.onResponse(ResultCode.SUCCESS, list, message, total);
 	}
 
 	@Override

@@ -87,20 +87,20 @@ class RequestThread extends Thread {
 		} catch (SocketTimeoutException e) {
 			// -3 marks any timeout, -1 any other failure; otherwise arg1 is the HTTP status, 200
 			// on success.
-			msgHandle.arg1 = -3;
+			msgHandle.arg1 = ResultCode.TIMEOUT;
 			timing.setTimeOut(true);
 			TimingLog.logErrorMessage(e.toString());
 		} catch (TimeoutException e) {
-			msgHandle.arg1 = -3;
+			msgHandle.arg1 = ResultCode.TIMEOUT;
 			timing.setTimeOut(true);
 			TimingLog.logErrorMessage(e.toString());
 		} catch (ConnectTimeoutException e) {
-			msgHandle.arg1 = -3;
+			msgHandle.arg1 = ResultCode.TIMEOUT;
 			timing.setTimeOut(true);
 			TimingLog.logErrorMessage(e.toString());
 		} catch (Exception e) {
 			Log.e("jdoe_trace", "********error *******" + e.toString());
-			msgHandle.arg1 = -1;
+			msgHandle.arg1 = ResultCode.NETWORK_ERROR;
 		}
 		/* Send a message back to the caller */
 		handler.sendMessage(msgHandle);
