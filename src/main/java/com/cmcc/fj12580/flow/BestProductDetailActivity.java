@@ -95,13 +95,13 @@ public class BestProductDetailActivity extends BaseActivity {
 	 */
 	private int getProductType() {
 		int productType = 0;
-		if (product.deal_type == 100) {
+		if (product.deal_type == BestProduct.BEST_BASE) {
 			productType = 11;
-		} else if (product.deal_type == 200) {
+		} else if (product.deal_type == BestProduct.BEST_REFUEL) {
 			productType = 12;
-		} else if (product.deal_type == 300) {
+		} else if (product.deal_type == BestProduct.BEST_NIGHT) {
 			productType = 13;
-		} else if (product.deal_type == 400) {
+		} else if (product.deal_type == BestProduct.BEST_WLAN) {
 			productType = 14;
 		}
 		return productType;
@@ -132,7 +132,7 @@ public class BestProductDetailActivity extends BaseActivity {
 		LogUtil.debug(TAG, "套餐类型=====" + product.deal_type);
 		// Type 200 products can only start this month. The next-month option and its annotation
 		// are hidden, and the radio icon is cleared.
-		if (product.deal_type == 200) {
+		if (product.deal_type == BestProduct.BEST_REFUEL) {
 			RadioButton rbThisMonth = (RadioButton) findViewById(R.id.rbThisMonth);
 			findViewById(R.id.rbNextMonth).setVisibility(View.GONE);
 			rbThisMonth.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);

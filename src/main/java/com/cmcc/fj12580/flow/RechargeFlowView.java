@@ -286,11 +286,11 @@ public class RechargeFlowView extends BaseInflateLayout implements RequestTask.T
 			nightProducts.clear();
 			wlanProducts.clear();
 			for (BestProduct product : bestProducts) {
-				if (product.deal_type == 400) {
+				if (product.deal_type == BestProduct.BEST_WLAN) {
 					wlanProducts.add(product);
 					bestWlanView.updateProducts(wlanProducts);
 					LogUtil.debug("flow_dev1", "mBestWlanProducts+---wlan-----");
-				}else if (product.deal_type == 200) {
+				}else if (product.deal_type == BestProduct.BEST_REFUEL) {
 					refuelProducts.add(product);
 					bestRefuelView.updateProducts(refuelProducts);
 				}else {
