@@ -73,7 +73,7 @@ public class BestProductDetailActivity extends BaseActivity {
 	private void initOrderParams() {
 		orderParams = new OrderPreAcceptance_PrmIn();
 		orderParams.msisdn = mobileNumber;
-		orderParams.deal_type = "2";
+		orderParams.deal_type = OrderPreAcceptance_PrmIn.DEAL_TYPE_OTHER;
 		dealId = product.deal_id;
 		orderParams.deal_id = String.valueOf(dealId);
 		orderParams.home_city = String.valueOf(CityCodeUtil.getCityCode(
