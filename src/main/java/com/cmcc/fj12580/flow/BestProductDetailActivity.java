@@ -137,8 +137,6 @@ public class BestProductDetailActivity extends BaseActivity {
 			findViewById(R.id.rbNextMonth).setVisibility(View.GONE);
 			rbThisMonth.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 			findViewById(R.id.tvProduct_Annotation).setVisibility(View.GONE);
-		} else {
-			int dealType = product.deal_type;
 		}
 	}
 
