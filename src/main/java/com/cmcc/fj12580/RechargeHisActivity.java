@@ -45,7 +45,7 @@ public class RechargeHisActivity extends BaseActivity implements View.OnClickLis
      * Starts at 0, so loadCurrentTab in onCreate loads the phone tab unless onPageSelected has
      * already changed it.
      */
-    private int selectedTab = 0;
+    private int selectedTab = PHONE_TAB;
 
     private int initialTab;
 
@@ -88,7 +88,7 @@ public class RechargeHisActivity extends BaseActivity implements View.OnClickLis
 
         // Defaults to 0, the phone tab, when the extra is absent. A value of 3 from RechargeResult
         // has no matching page here.
-        initialTab = getIntent().getIntExtra("currIndex", 0);
+        initialTab = getIntent().getIntExtra("currIndex", PHONE_TAB);
         phoneNumber = PreferenceStore.getInstance(this).getString("mobileNumber");
 
         // Must run before bindTabClicks, because that method uses the tab views looked up here.

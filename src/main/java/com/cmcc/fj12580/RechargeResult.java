@@ -148,7 +148,7 @@ public class RechargeResult extends Activity implements View.OnClickListener {
 		switch (type) {
 		case 1:
 			startActivity(new Intent(RechargeResult.this,
-					RechargeHisActivity.class).putExtra("currIndex", 1));
+					RechargeHisActivity.class).putExtra("currIndex", RechargeHisActivity.FLOW_TAB));
 			break;
 		case 2:
 			startActivity(new Intent(RechargeResult.this,
