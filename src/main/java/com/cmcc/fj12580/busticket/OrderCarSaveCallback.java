@@ -14,6 +14,6 @@ class OrderCarSaveCallback extends ResponseCallback {
 	}
 
 	@Override
-	public void onResponse(int requestCode, String response, int status) {
+	public void onResponse(int resultCode, String response, int status) {
 	}
 }
