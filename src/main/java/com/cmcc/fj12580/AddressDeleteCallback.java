@@ -18,7 +18,7 @@ class AddressDeleteCallback extends ResponseCallback {
 
 
     @Override
-    public void onResponse(int errorCode, String reason, int total) {
+    public void onResponse(int errorCode, String reason, int state) {
         // Removes by the stored position, so the list must not change order between request and
         // reply.
         if (errorCode == ResultCode.SUCCESS) {

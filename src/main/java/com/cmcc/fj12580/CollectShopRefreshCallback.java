@@ -16,15 +16,15 @@ class CollectShopRefreshCallback extends ResponseCallback {
     }
 
     @Override
-    public void onResponse(int result, String error, int code) {
-        super.onResponse(result, error, code);
+    public void onResponse(int result, String resultMsg, int state) {
+        super.onResponse(result, resultMsg, state);
         LoadingDialog.dismiss();
         if(result == ResultCode.SUCCESS) {
-            if(code == 1){
+            if(state == 1){
                 // removeItem relies on the deletePosition set before the request was sent.
                 activity.removeItem();
             } else
-                ToastUtil.show(activity, error);
+                ToastUtil.show(activity, resultMsg);
         } else
             ToastUtil.show(activity, ResultCode.getErrorMessage(result));
     }

@@ -18,20 +18,20 @@ class CommentSubmitCallback extends ResponseCallback {
     }
 
     @Override
-    public void onResponse(int result, String error, int code) {
-        super.onResponse(result, error, code);
+    public void onResponse(int result, String resultMsg, int state) {
+        super.onResponse(result, resultMsg, state);
         LoadingDialog.dismiss();
         if(result == ResultCode.SUCCESS) {
-            if(code == 1) {
+            if(state == 1) {
                 activity.contentInput.setText("");
                 // On success the server message is shown as a long toast, then the input is
                 // cleared.
-                Toast.makeText(activity, error, Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, resultMsg, Toast.LENGTH_LONG).show();
                 // Result code 13 tells the calling activity that a comment was posted.
                 activity.setResult(13);
                 activity.finish();
             } else
-                ToastUtil.show(activity, error);
+                ToastUtil.show(activity, resultMsg);
         } else
             ToastUtil.show(activity, ResultCode.getErrorMessage(result));
     }

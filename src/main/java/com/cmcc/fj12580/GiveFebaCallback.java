@@ -19,11 +19,11 @@ class GiveFebaCallback extends ResponseCallback {
 	}
 
 	@Override
-	public void onResponse(int resultCode, String resultMsg, int rows) {
+	public void onResponse(int resultCode, String resultMsg, int state) {
 		LoadingDialog.dismiss();
 		if (resultCode == ResultCode.SUCCESS) {
-			// Only a single affected row counts as success and clears the typed comment.
-			if (rows == 1) {
+			// Only state 1 counts as success and clears the typed comment.
+			if (state == 1) {
 				activity.commentEdit.setText("");
 				Toast.makeText(activity, "评论成功", Toast.LENGTH_LONG).show();
 			} else {

@@ -17,10 +17,10 @@ class PayCallback extends ResponseCallback {
 	}
 
 	@Override
-	public void onResponse(int resultCode, String resultMsg, int rows) {
+	public void onResponse(int resultCode, String resultMsg, int state) {
 		LoadingDialog.dismiss();
 		if (resultCode == ResultCode.SUCCESS) {
-			if (rows == 1) {
+			if (state == 1) {
 				// Marks the mine page data stale so it reloads after a successful payment.
 				MineFragment.markDataDirty();
 				activity.showResultDialog(true,"支付成功");

@@ -6,7 +6,7 @@ import com.cmcc.fj12580.net.ResponseCallback;
 import com.cmcc.fj12580.net.ResultCode;
 
 /**
- * Handles the refund reply; a total of 1 means the request was accepted and the detail closes.
+ * Handles the refund reply; a state of 1 means the request was accepted and the detail closes.
  */
 class RefundResponse extends ResponseCallback {
 
@@ -17,11 +17,11 @@ class RefundResponse extends ResponseCallback {
 	}
 
 	@Override
-	public void onResponse(int resultCode, String resultMsg, int total) {
+	public void onResponse(int resultCode, String resultMsg, int state) {
 		LoadingDialog.dismiss();
 		if (resultCode == ResultCode.SUCCESS) {
 			ToastUtil.show(activity, resultMsg);
-			if (total == 1) {
+			if (state == 1) {
 				MineFragment.markDataDirty();
 				activity.finish();
 			}

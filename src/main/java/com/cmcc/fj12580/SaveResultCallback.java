@@ -19,11 +19,11 @@ class SaveResultCallback extends ResponseCallback {
     }
 
     @Override
-    public void onResponse(int errorCode, String message, int resultTotal) {
-        // An error code of 0 alone does not mean success: resultTotal must also be exactly 1,
+    public void onResponse(int errorCode, String message, int state) {
+        // An error code of 0 alone does not mean success: state must also be exactly 1,
         // otherwise the server message is shown.
         if (errorCode == ResultCode.SUCCESS) {
-            if (resultTotal == 1) {
+            if (state == 1) {
                 ToastUtil.showText(activity, "保存成功");
                 // Result code 11 tells the calling screen the save went through.
                 activity.setResult(11);

@@ -17,13 +17,13 @@ class SendSmsCallback extends ResponseCallback {
 	}
 
 	@Override
-	public void onResponse(int resultCode, String resultMsg, int rows) {
+	public void onResponse(int resultCode, String resultMsg, int state) {
 		activity.sendCodeButton.setEnabled(true);
 		activity.sendCodeButton.setBackgroundResource(R.drawable.sendmsg_normal_btn);
 		if (resultCode == ResultCode.SUCCESS) {
-			// Only exactly one row counts as sent; then the button stays disabled until the
+			// Only state 1 counts as sent; then the button stays disabled until the
 			// countdown timer restores it.
-			if (rows == 1) {
+			if (state == 1) {
 				activity.sendCodeButton.setEnabled(false);
 				activity.sendCodeButton.setBackgroundResource(R.drawable.sendmsg_btn);
 				activity.countDownTimer.start();

@@ -15,22 +15,22 @@ class SendSmsCallback2 extends ResponseCallback {
     }
 
     @Override
-    public void onResponse(int result, String error, int code) {
+    public void onResponse(int result, String resultMsg, int state) {
         if (result == ResultCode.SUCCESS) {
-            if (code == 1) {
+            if (state == 1) {
                 // The countdown starts only on success; it is expected to keep the button disabled
                 // until it ends.
                 activity.countDownTimer.start();
                 ToastUtil.show(activity, "短信下发成功");
             } else {
-                ToastUtil.show(activity, error);
+                ToastUtil.show(activity, resultMsg);
                 activity.sendCodeButton.setEnabled(true);
                 activity.sendCodeButton.setText("发送短信");
                 activity.sendCodeButton.setBackgroundResource(R.drawable.send_msg_bacground);
             }
         } else {
             // Transport failure shows the raw error text, not a ResultCode message.
-            ToastUtil.show(activity, error);
+            ToastUtil.show(activity, resultMsg);
             activity.sendCodeButton.setEnabled(true);
             activity.sendCodeButton.setText("发送短信");
             activity.sendCodeButton.setBackgroundResource(R.drawable.send_msg_bacground);

@@ -16,8 +16,8 @@ class OrderStatusCallback extends ResponseCallback{
 
 
 	@Override
-	public void onResponse(int result, String errorMsg, int requestType) {
-		super.onResponse(result, errorMsg, requestType);
+	public void onResponse(int result, String errorMsg, int state) {
+		super.onResponse(result, errorMsg, state);
 		LoadingDialog.dismiss();
 	}
 }

@@ -13,10 +13,10 @@ class PayCheckCallback extends ResponseCallback {
 	}
 
 	@Override
-	public void onResponse(int result, String errorMsg, int requestType) {
-		// requestType 1 means the payment succeeded. Any other type records "0" and shows failure.
+	public void onResponse(int result, String errorMsg, int state) {
+		// state 1 means the payment succeeded. Any other state records "0" and shows failure.
 		if (result == ResultCode.SUCCESS) {
-			if (requestType == 1) {
+			if (state == 1) {
 				activity.orderId = "1";
 				activity.checkOrderStatus();
 				activity.startRechargeResult(true);

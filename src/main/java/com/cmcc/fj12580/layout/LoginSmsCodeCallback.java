@@ -16,10 +16,10 @@ class LoginSmsCodeCallback extends ResponseCallback {
 	}
 
 	@Override
-	public void onResponse(int resultCode, String resultMsg, int countNum) {
+	public void onResponse(int resultCode, String resultMsg, int state) {
 		if (resultCode == ResultCode.SUCCESS) {
-			// countNum 1 means the code was sent; the countdown starts only then.
-			if (countNum == 1) {
+			// state 1 means the code was sent; the countdown starts only then.
+			if (state == 1) {
 					layout.smsTimer.start();
 					ToastUtil.show(layout.activity, "短信下发成功");
 					
