@@ -73,7 +73,7 @@ public class BestProductDetailActivity extends BaseActivity {
 	private void initOrderParams() {
 		orderParams = new OrderPreAcceptance_PrmIn();
 		orderParams.msisdn = mobileNumber;
-		orderParams.deal_type = "2";
+		orderParams.deal_type = OrderPreAcceptance_PrmIn.DEAL_TYPE_OTHER;
 		dealId = product.deal_id;
 		orderParams.deal_id = String.valueOf(dealId);
 		orderParams.home_city = String.valueOf(CityCodeUtil.getCityCode(
@@ -95,13 +95,13 @@ public class BestProductDetailActivity extends BaseActivity {
 	 */
 	private int getProductType() {
 		int productType = 0;
-		if (product.deal_type == 100) {
+		if (product.deal_type == BestProduct.BEST_BASE) {
 			productType = 11;
-		} else if (product.deal_type == 200) {
+		} else if (product.deal_type == BestProduct.BEST_REFUEL) {
 			productType = 12;
-		} else if (product.deal_type == 300) {
+		} else if (product.deal_type == BestProduct.BEST_NIGHT) {
 			productType = 13;
-		} else if (product.deal_type == 400) {
+		} else if (product.deal_type == BestProduct.BEST_WLAN) {
 			productType = 14;
 		}
 		return productType;
@@ -132,13 +132,11 @@ public class BestProductDetailActivity extends BaseActivity {
 		LogUtil.debug(TAG, "套餐类型=====" + product.deal_type);
 		// Type 200 products can only start this month. The next-month option and its annotation
 		// are hidden, and the radio icon is cleared.
-		if (product.deal_type == 200) {
+		if (product.deal_type == BestProduct.BEST_REFUEL) {
 			RadioButton rbThisMonth = (RadioButton) findViewById(R.id.rbThisMonth);
 			findViewById(R.id.rbNextMonth).setVisibility(View.GONE);
 			rbThisMonth.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 			findViewById(R.id.tvProduct_Annotation).setVisibility(View.GONE);
-		} else {
-			int dealType = product.deal_type;
 		}
 	}
 
