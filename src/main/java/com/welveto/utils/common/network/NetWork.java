@@ -24,9 +24,9 @@ public final class NetWork {
     private String url;
 
     public interface AfterCompleteListener {
-        void requestBytes(byte[] bArr);
+        void requestBytes(byte[] data);
 
-        void requestString(String str);
+        void requestString(String response);
     }
 
     public NetWork(Context context) {
@@ -39,8 +39,8 @@ public final class NetWork {
         this.url = url;
     }
 
-    public void setCachDuration(long j) {
-        this.cacheDuration = j;
+    public void setCachDuration(long duration) {
+        this.cacheDuration = duration;
     }
 
     public void setCompleteListener(AfterCompleteListener afterCompleteListener) {
@@ -48,18 +48,18 @@ public final class NetWork {
         this.http.setCompleteListener(new NetWorkCompleteListener(this));
     }
 
-    public void setOnProgressListener(HttpSyn.onProgressListener onprogresslistener) {
-        this.http.setOnProgressListener(onprogresslistener);
+    public void setOnProgressListener(HttpSyn.onProgressListener progressListener) {
+        this.http.setOnProgressListener(progressListener);
     }
 
-    protected void completeDownload(byte[] bArr) throws UnsupportedEncodingException, JSONException {
-        this.listener.requestBytes(bArr);
+    protected void completeDownload(byte[] data) throws UnsupportedEncodingException, JSONException {
+        this.listener.requestBytes(data);
         try {
-            String str = new String(decoding(bArr), Constant.URL_CODE);
-            returnData(str);
+            String response = new String(decoding(data), Constant.URL_CODE);
+            returnData(response);
             if (0 != this.cacheDuration) {
                 CacheManager cacheManager = CacheManager.getInstance(this.mContext);
-                cacheManager.setValue(String.valueOf(this.key) + this.json, str);
+                cacheManager.setValue(String.valueOf(this.key) + this.json, response);
                 cacheManager.setAging(String.valueOf(this.key) + this.json, this.cacheDuration);
             }
         } catch (Exception e) {
@@ -67,24 +67,24 @@ public final class NetWork {
         }
     }
 
-    private void returnData(String str) throws JSONException {
-        if (str != null) {
-            this.listener.requestString(str);
+    private void returnData(String response) throws JSONException {
+        if (response != null) {
+            this.listener.requestString(response);
         }
     }
 
-    public void doPostMethod(String str, List<NameValuePair> list) {
-        this.http.doPostMethod(str, list);
+    public void doPostMethod(String url, List<NameValuePair> nameValuePairs) {
+        this.http.doPostMethod(url, nameValuePairs);
     }
 
-    public void doPostMethod(String str, String str2, String str3) {
+    public void doPostMethod(String url, String key, String json) {
         if (this.cacheDuration == 0) {
-            this.http.doPostMethod(str, str2, str3);
+            this.http.doPostMethod(url, key, json);
             return;
         }
-        this.key = str2;
-        this.json = str3;
-        String value = CacheManager.getInstance(this.mContext).getValue(String.valueOf(str2) + str3);
+        this.key = key;
+        this.json = json;
+        String value = CacheManager.getInstance(this.mContext).getValue(String.valueOf(key) + json);
         if (value != null) {
             try {
                 returnData(value);
@@ -92,32 +92,32 @@ public final class NetWork {
                 e.printStackTrace();
             }
         } else {
-            this.http.doPostMethod(str, str2, str3);
+            this.http.doPostMethod(url, key, json);
         }
     }
 
-    public void doGetMethod(String str) {
-        this.http.doGetMethod(str);
+    public void doGetMethod(String url) {
+        this.http.doGetMethod(url);
     }
 
-    public void downloadFile(String str, String str2, String str3, String str4) {
-        this.http.downloadFile(str, str2, str3, str4);
+    public void downloadFile(String url, String name, String value, String downloadFilePath) {
+        this.http.downloadFile(url, name, value, downloadFilePath);
     }
 
-    private byte[] decoding(byte[] bArr) {
-        return this.coding != null ? this.coding.decode(bArr) : bArr;
+    private byte[] decoding(byte[] data) {
+        return this.coding != null ? this.coding.decode(data) : data;
     }
 
-    private byte[] encoding(byte[] bArr) {
-        return this.coding != null ? this.coding.encode(bArr) : bArr;
+    private byte[] encoding(byte[] data) {
+        return this.coding != null ? this.coding.encode(data) : data;
     }
 
-    public void bindCoding(ICodingable iCodingable) {
-        this.coding = iCodingable;
+    public void bindCoding(ICodingable coding) {
+        this.coding = coding;
     }
 
-    public void setErrorListener(IErrorListener iErrorListener) {
-        this.http.setErrorListener(iErrorListener);
+    public void setErrorListener(IErrorListener errorListener) {
+        this.http.setErrorListener(errorListener);
     }
 
     public void close() {
