@@ -10,51 +10,51 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class JsonResolve {
-    public static Bundle getResult(byte[] bArr) {
+    public static Bundle getResult(byte[] data) {
         Bundle bundle = null;
-        if (bArr != null) {
+        if (data != null) {
             try {
-                String str = new String(bArr, "utf-8");
-                if (str.startsWith("[")) {
-                    bundle = getRsult(new JSONArray(str));
+                String json = new String(data, "utf-8");
+                if (json.startsWith("[")) {
+                    bundle = getRsult(new JSONArray(json));
                 } else {
-                    bundle = getObject(new JSONObject(str));
+                    bundle = getObject(new JSONObject(json));
                 }
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
-            } catch (JSONException e2) {
-                e2.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
         }
         return bundle;
     }
 
-    public static Bundle getResult(String str) {
-        JSONArray jSONArray = null;
+    public static Bundle getResult(String json) {
+        JSONArray array = null;
         try {
-            if (str.startsWith("[")) {
-                jSONArray = new JSONArray(str);
+            if (json.startsWith("[")) {
+                array = new JSONArray(json);
             } else {
-                return getObject(new JSONObject(str));
+                return getObject(new JSONObject(json));
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return getRsult(jSONArray);
+        return getRsult(array);
     }
 
-    public static Bundle getRsult(JSONArray jSONArray) {
+    public static Bundle getRsult(JSONArray array) {
         Bundle bundle = new Bundle();
-        if (jSONArray == null) {
+        if (array == null) {
             return bundle;
         }
         try {
-            if (jSONArray.length() <= 1) {
-                bundle = getObject(jSONArray.getJSONObject(0));
+            if (array.length() <= 1) {
+                bundle = getObject(array.getJSONObject(0));
             } else {
-                bundle.putInt("sort_num", jSONArray.length());
-                for (int i = 0; i < jSONArray.length(); i++) {
-                    bundle.putBundle("sort_" + i, getObject(jSONArray.getJSONObject(i)));
+                bundle.putInt("sort_num", array.length());
+                for (int i = 0; i < array.length(); i++) {
+                    bundle.putBundle("sort_" + i, getObject(array.getJSONObject(i)));
                 }
             }
         } catch (JSONException e) {
@@ -63,19 +63,19 @@ public class JsonResolve {
         return bundle;
     }
 
-    private static Bundle getObject(JSONObject jSONObject) {
+    private static Bundle getObject(JSONObject object) {
         Bundle bundle = new Bundle();
-        Iterator<?> keys = jSONObject.keys();
+        Iterator<?> keys = object.keys();
         try {
             while (keys.hasNext()) {
-                String obj = keys.next().toString();
-                Object obj2 = jSONObject.get(obj);
-                if (obj2.toString().startsWith("[")) {
-                    bundle.putBundle(obj, getArray(jSONObject.getJSONArray(obj), obj));
-                } else if (obj2.toString().startsWith("{")) {
-                    bundle.putBundle(obj, getObject(jSONObject.getJSONObject(obj)));
+                String key = keys.next().toString();
+                Object value = object.get(key);
+                if (value.toString().startsWith("[")) {
+                    bundle.putBundle(key, getArray(object.getJSONArray(key), key));
+                } else if (value.toString().startsWith("{")) {
+                    bundle.putBundle(key, getObject(object.getJSONObject(key)));
                 } else {
-                    bundle.putString(obj, obj2.toString());
+                    bundle.putString(key, value.toString());
                 }
             }
         } catch (JSONException e) {
@@ -84,18 +84,18 @@ public class JsonResolve {
         return bundle;
     }
 
-    private static Bundle getArray(JSONArray jSONArray, String str) throws JSONException {
+    private static Bundle getArray(JSONArray array, String prefix) throws JSONException {
         Bundle bundle = new Bundle();
-        bundle.putInt(String.valueOf(str) + "_length", jSONArray.length());
-        for (int i = 0; i < jSONArray.length(); i++) {
-            Object obj = jSONArray.get(i);
-            if (obj.toString().startsWith("{")) {
-                bundle.putBundle(String.valueOf(str) + "_" + i, getObject(jSONArray.getJSONObject(i)));
-            } else if (obj.toString().startsWith("[")) {
-                String str2 = String.valueOf(str) + "_" + i;
-                bundle.putBundle(String.valueOf(str2), getArray(new JSONArray(obj.toString()), str2));
+        bundle.putInt(String.valueOf(prefix) + "_length", array.length());
+        for (int i = 0; i < array.length(); i++) {
+            Object element = array.get(i);
+            if (element.toString().startsWith("{")) {
+                bundle.putBundle(String.valueOf(prefix) + "_" + i, getObject(array.getJSONObject(i)));
+            } else if (element.toString().startsWith("[")) {
+                String itemKey = String.valueOf(prefix) + "_" + i;
+                bundle.putBundle(String.valueOf(itemKey), getArray(new JSONArray(element.toString()), itemKey));
             } else {
-                bundle.putString(String.valueOf(str) + "_" + i, obj.toString());
+                bundle.putString(String.valueOf(prefix) + "_" + i, element.toString());
             }
         }
         return bundle;
