@@ -29,8 +29,8 @@ class BaseInterfaceErrorListener implements IErrorListener {
     }
 
     @Override
-    public void doError(int i) {
-        this.baseInterface.mListener.onError(i);
+    public void doError(int code) {
+        this.baseInterface.mListener.onError(code);
     }
 
     @Override

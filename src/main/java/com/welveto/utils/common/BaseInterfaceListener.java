@@ -1,7 +1,7 @@
 package com.welveto.utils.common;
 
 public interface BaseInterfaceListener {
-    void onError(int i);
+    void onError(int code);
 
-    void onResult(String str);
+    void onResult(String result);
 }

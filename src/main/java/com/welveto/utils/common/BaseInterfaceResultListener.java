@@ -11,16 +11,16 @@ class BaseInterfaceResultListener implements NetWork.AfterCompleteListener {
     }
 
     @Override
-    public void requestString(String str) {
-        String str2 = "";
+    public void requestString(String response) {
+        String decrypted = "";
         try {
-            str2 = DES.decryptDES(str);
+            decrypted = DES.decryptDES(response);
         } catch (Exception e) {
         }
-        this.baseInterface.mListener.onResult(str2);
+        this.baseInterface.mListener.onResult(decrypted);
     }
 
     @Override
-    public void requestBytes(byte[] bArr) {
+    public void requestBytes(byte[] data) {
     }
 }

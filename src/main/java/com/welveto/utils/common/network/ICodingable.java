@@ -1,7 +1,7 @@
 package com.welveto.utils.common.network;
 
 public interface ICodingable {
-    byte[] decode(byte[] bArr);
+    byte[] decode(byte[] data);
 
-    byte[] encode(byte[] bArr);
+    byte[] encode(byte[] data);
 }

@@ -14,13 +14,13 @@ class NetWorkCompleteListener implements HttpAsyn.AfterCompleteListener {
     }
 
     @Override
-    public void afterCompleteDoSameThing(byte[] bArr) {
+    public void afterCompleteDoSameThing(byte[] data) {
         try {
-            this.netWork.completeDownload(bArr);
+            this.netWork.completeDownload(data);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
-        } catch (JSONException e2) {
-            e2.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 }
