@@ -19,29 +19,29 @@ public class DES {
 	 
     /**
      * @usage DES解密
-     * @param str Base64编码的密文
+     * @param cipherText Base64编码的密文
      * @return String
      */
-	public static String decryptDES(String str) {
+	public static String decryptDES(String cipherText) {
 
-		byte[] src = null;
+		byte[] plainBytes = null;
 
 		try {
 			//转换成字节数组
-			byte[] result = Base64.decode(str);
+			byte[] cipherBytes = Base64.decode(cipherText);
 			SecretKeySpec secretKey = new SecretKeySpec(KEY_VALUE.getBytes(), DES);
 
 			Cipher cipher = Cipher.getInstance(MODEL);
 			cipher.init(Cipher.DECRYPT_MODE, secretKey,iv); 
-			src = cipher.doFinal(result);
+			plainBytes = cipher.doFinal(cipherBytes);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return new String(src);
+		return new String(plainBytes);
 	}
 
-	public static String encryptDES(String str) {
-		byte[] byteMi = null;
+	public static String encryptDES(String plainText) {
+		byte[] cipherBytes = null;
 		try {
 			IvParameterSpec iv = new IvParameterSpec(IV);
 			SecretKeySpec secretKey = new SecretKeySpec(KEY_VALUE.getBytes(), DES);
@@ -50,10 +50,10 @@ public class DES {
 			cipher.init(Cipher.ENCRYPT_MODE, secretKey,iv);
 
 			//转换成字节数组，这样进行传输
-			byteMi = cipher.doFinal(str.getBytes());
+			cipherBytes = cipher.doFinal(plainText.getBytes());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return Base64.encode(byteMi);
+		return Base64.encode(cipherBytes);
 	}
 }
