@@ -56,27 +56,27 @@ public class HttpAsyn {
 		 * 执行任务中
 		 */
 		@Override
-		protected byte[] doInBackground(String... arg0) {
-			return downloadData(arg0);
+		protected byte[] doInBackground(String... urls) {
+			return downloadData(urls);
 		}
 
 		/**
 		 * 更新UI
 		 */
 		@Override
-		protected void onProgressUpdate(Integer... arg0) {
-			reportProgress(arg0);
+		protected void onProgressUpdate(Integer... progress) {
+			reportProgress(progress);
 		}
 
 		/**
 		 * 任务完成后
 		 */
 		@Override
-		protected void onPostExecute(byte[] arg0) {
-			deliverResult(arg0);
+		protected void onPostExecute(byte[] data) {
+			deliverResult(data);
 		}
 
-		protected byte[] downloadData(String[] arg0) {
+		protected byte[] downloadData(String[] urls) {
 			try {
 				if (progressListener != null)
 				{
