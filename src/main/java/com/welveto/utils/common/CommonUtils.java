@@ -7,13 +7,13 @@ public class CommonUtils {
     private static final String TAG = CommonUtils.class.getSimpleName();
 
     public static String getIMSI(Context context) {
-        String str = "";
+        String imsi = "";
         try {
-            str = ((TelephonyManager) context.getSystemService("phone")).getSubscriberId();
-            LogUtils.i("devuser imsi", str);
-            return str;
+            imsi = ((TelephonyManager) context.getSystemService("phone")).getSubscriberId();
+            LogUtils.i("devuser imsi", imsi);
+            return imsi;
         } catch (Exception e) {
-            return str;
+            return imsi;
         }
     }
 }
