@@ -9,7 +9,7 @@ public class CommonUtils {
     public static String getIMSI(Context context) {
         String imsi = "";
         try {
-            imsi = ((TelephonyManager) context.getSystemService("phone")).getSubscriberId();
+            imsi = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getSubscriberId();
             LogUtils.i("devuser imsi", imsi);
             return imsi;
         } catch (Exception e) {

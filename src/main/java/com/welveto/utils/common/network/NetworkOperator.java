@@ -16,7 +16,7 @@ public abstract class NetworkOperator {
     protected int beginMmsConnectivity(Context context) {
         createWakeLock(context);
         String networkFeature = getNetworkFeature();
-        int startUsingNetworkFeature = ((ConnectivityManager) context.getSystemService("connectivity")).startUsingNetworkFeature(0, networkFeature);
+        int startUsingNetworkFeature = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).startUsingNetworkFeature(0, networkFeature);
         switch (startUsingNetworkFeature) {
             case APN_ALREADY_ACTIVE:
             case APN_REQUEST_STARTED:
@@ -29,7 +29,7 @@ public abstract class NetworkOperator {
     protected void endMmsConnectivity(Context context) {
         try {
             String networkFeature = getNetworkFeature();
-            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             connectivityManager.stopUsingNetworkFeature(0, networkFeature);
         } finally {
             releaseWakeLock();
@@ -43,7 +43,7 @@ public abstract class NetworkOperator {
     private synchronized void createWakeLock(Context context) {
         if (this.mWakeLock == null) {
             // 1 = PowerManager.PARTIAL_WAKE_LOCK
-            this.mWakeLock = ((PowerManager) context.getSystemService("power")).newWakeLock(1, "MMS Connectivity");
+            this.mWakeLock = ((PowerManager) context.getSystemService(Context.POWER_SERVICE)).newWakeLock(1, "MMS Connectivity");
             this.mWakeLock.setReferenceCounted(false);
         }
     }
