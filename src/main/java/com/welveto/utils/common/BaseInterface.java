@@ -9,6 +9,7 @@ import com.welveto.utils.common.network.ConstantUrl;
 import com.welveto.utils.common.network.NetWork;
 import com.welveto.utils.common.network.NetworkOperator;
 import com.welveto.utils.common.network.code.DES;
+import com.welveto.utils.common.network.http.HttpAsynResCode;
 import com.welveto.utils.common.network.http.IErrorListener;
 import com.welveto.utils.common.request.AreaCodeReqBean;
 import com.welveto.utils.common.request.AuthPsdReqBean;
@@ -84,7 +85,7 @@ public class BaseInterface extends NetworkOperator {
 	public void getPhoneNo(BaseInterfaceListener l) {
 		mListener = l;
 		if(!isNetworkAvailable()) {
-			mListener.onError(1004);
+			mListener.onError(HttpAsynResCode.ERROR_NOT_HAS_NETWORK);
 			return;
 		}
 		
@@ -229,7 +230,7 @@ public class BaseInterface extends NetworkOperator {
 	public void getPhoneNoByIMSI(BaseInterfaceListener l) {
 		mListener = l;
 		if(!isNetworkAvailable()) {
-			mListener.onError(1004);
+			mListener.onError(HttpAsynResCode.ERROR_NOT_HAS_NETWORK);
 			return;
 		}
 		
@@ -263,7 +264,7 @@ public class BaseInterface extends NetworkOperator {
 	public void getAreaCodeByPhoneNo(String phoneno, BaseInterfaceListener l) {
 		mListener = l;
 		if(!isNetworkAvailable()) {
-			mListener.onError(1004);
+			mListener.onError(HttpAsynResCode.ERROR_NOT_HAS_NETWORK);
 			return;
 		}
 		
@@ -322,7 +323,7 @@ public class BaseInterface extends NetworkOperator {
 	public void isFJCMCCByPhone(String phone, BaseInterfaceListener l) {
 		mListener = l;
 		if(!isNetworkAvailable()) {
-			mListener.onError(1004);
+			mListener.onError(HttpAsynResCode.ERROR_NOT_HAS_NETWORK);
 			return;
 		}
 		
@@ -353,7 +354,7 @@ public class BaseInterface extends NetworkOperator {
 	public void isFJCMCCByIMSI(BaseInterfaceListener l) {
 		mListener = l;
 		if(!isNetworkAvailable()) {
-			mListener.onError(1004);
+			mListener.onError(HttpAsynResCode.ERROR_NOT_HAS_NETWORK);
 			return;
 		}
 		
@@ -386,7 +387,7 @@ public class BaseInterface extends NetworkOperator {
 	public void queryTrafficByPhone(String phone, BaseInterfaceListener l) {
 		mListener = l;
 		if(!isNetworkAvailable()) {
-			mListener.onError(1004);
+			mListener.onError(HttpAsynResCode.ERROR_NOT_HAS_NETWORK);
 			return;
 		}
 		
@@ -417,7 +418,7 @@ public class BaseInterface extends NetworkOperator {
 	public void queryTelCostByPhone(String phone, BaseInterfaceListener l) {
 		mListener = l;
 		if(!isNetworkAvailable()) {
-			mListener.onError(1004);
+			mListener.onError(HttpAsynResCode.ERROR_NOT_HAS_NETWORK);
 			return;
 		}
 		
@@ -448,7 +449,7 @@ public class BaseInterface extends NetworkOperator {
 	public void queryAssCardInfoByPhone(String phone, BaseInterfaceListener l) {
 		mListener = l;
 		if(!isNetworkAvailable()) {
-			mListener.onError(1004);
+			mListener.onError(HttpAsynResCode.ERROR_NOT_HAS_NETWORK);
 			return;
 		}
 		
@@ -479,7 +480,7 @@ public class BaseInterface extends NetworkOperator {
 	public void queryUserPointByPhone(String phone, BaseInterfaceListener l) {
 		mListener = l;
 		if(!isNetworkAvailable()) {
-			mListener.onError(1004);
+			mListener.onError(HttpAsynResCode.ERROR_NOT_HAS_NETWORK);
 			return;
 		}
 		
@@ -510,7 +511,7 @@ public class BaseInterface extends NetworkOperator {
 	public void queryVIPServiceByPhone(String phone, String serviceCode, BaseInterfaceListener l) {
 		mListener = l;
 		if(!isNetworkAvailable()) {
-			mListener.onError(1004);
+			mListener.onError(HttpAsynResCode.ERROR_NOT_HAS_NETWORK);
 			return;
 		}
 		
@@ -542,7 +543,7 @@ public class BaseInterface extends NetworkOperator {
 	public void authKey(BaseInterfaceListener l) {
 		mListener = l;
 		if(!isNetworkAvailable()) {
-			mListener.onError(1004);
+			mListener.onError(HttpAsynResCode.ERROR_NOT_HAS_NETWORK);
 			return;
 		}
 
@@ -690,7 +691,7 @@ public class BaseInterface extends NetworkOperator {
 	public void getPersonInfoByIMSI(String phone, BaseInterfaceListener l) {
 		mListener = l;
 		if(!isNetworkAvailable()) {
-			mListener.onError(1004);
+			mListener.onError(HttpAsynResCode.ERROR_NOT_HAS_NETWORK);
 			return;
 		}
 		

@@ -1,5 +1,6 @@
 package com.welveto.utils.common;
 
+import com.welveto.utils.common.network.http.HttpAsynResCode;
 import com.welveto.utils.common.network.http.IErrorListener;
 
 class BaseInterfaceErrorListener implements IErrorListener {
@@ -15,17 +16,17 @@ class BaseInterfaceErrorListener implements IErrorListener {
 
     @Override
     public void doNotHasNetWorkError() {
-        this.baseInterface.mListener.onError(1004);
+        this.baseInterface.mListener.onError(HttpAsynResCode.ERROR_NOT_HAS_NETWORK);
     }
 
     @Override
     public void doNotHasData() {
-        this.baseInterface.mListener.onError(30001);
+        this.baseInterface.mListener.onError(HttpAsynResCode.ERROR_DATA_NULL);
     }
 
     @Override
     public void doHostConnectError() {
-        this.baseInterface.mListener.onError(1002);
+        this.baseInterface.mListener.onError(HttpAsynResCode.ERROR_HOST_CONNECT_EXCEPTION);
     }
 
     @Override
@@ -35,11 +36,11 @@ class BaseInterfaceErrorListener implements IErrorListener {
 
     @Override
     public void doDataError() {
-        this.baseInterface.mListener.onError(1006);
+        this.baseInterface.mListener.onError(HttpAsynResCode.ERROR_DATA_ERROR);
     }
 
     @Override
     public void doConnectTimeout() {
-        this.baseInterface.mListener.onError(1001);
+        this.baseInterface.mListener.onError(HttpAsynResCode.ERROR_CONNECT_TIMEOUT);
     }
 }

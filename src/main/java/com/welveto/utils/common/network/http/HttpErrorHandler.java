@@ -20,19 +20,19 @@ class HttpErrorHandler extends Handler{
 		super.dispatchMessage(msg);
 		if(httpAsyn.errorListener!=null){
 			switch (msg.what) {
-			case 1001:
+			case HttpAsynResCode.ERROR_CONNECT_TIMEOUT:
 				httpAsyn.errorListener.doConnectTimeout();
 				break;
-			case 1002:
+			case HttpAsynResCode.ERROR_HOST_CONNECT_EXCEPTION:
 				httpAsyn.errorListener.doHostConnectError();
 				break;
-			case 1003:
+			case HttpAsynResCode.ERROR_UNKNOWN_HOST_EXCEPTION:
 				httpAsyn.errorListener.doUnknowHostError();
 				break;
-			case 1004:
+			case HttpAsynResCode.ERROR_NOT_HAS_NETWORK:
 				httpAsyn.errorListener.doNotHasNetWorkError();
 				break;
-			case 1006:
+			case HttpAsynResCode.ERROR_DATA_ERROR:
 				httpAsyn.errorListener.doDataError();
 				break;
 			}
