@@ -36,7 +36,7 @@ public class LoadingPageActivity extends Activity {
 	 */
 	void startNextPage() {
 		Intent intent;
-		if (PrefsUtil.getBoolean3(this, "app_is_first_time", true)) {
+		if (PrefsUtil.getBoolean(this, "app_is_first_time", true)) {
 			intent = new Intent(this, GuideActivity.class);
 		} else {
 			intent = new Intent(this, MainActivity.class);

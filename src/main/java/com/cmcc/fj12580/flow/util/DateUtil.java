@@ -165,7 +165,7 @@ public class DateUtil {
 	
 	public static boolean isNewMonth(Context context, String key) {
 		int localMonth = Integer.valueOf(monthOfYear());
-		int storedMonth = PrefsUtil.getInt3(context, key, 0);
+		int storedMonth = PrefsUtil.getInt(context, key, 0);
 		// A stored 0 means no month was saved yet, which counts as a new month. Any other mismatch
 		// with the current month also counts as new.
 		if (storedMonth == 0 || storedMonth != localMonth) {

@@ -39,7 +39,7 @@ public class PhoneUtil {
 	}
 	
 	public static String getAccount(Context context) {
-		String account = PrefsUtil.getString3(context, AppSettings.ACCOUNT_KEY);
+		String account = PrefsUtil.getString(context, AppSettings.ACCOUNT_KEY);
 		if (!TextUtils.isEmpty(account)) {
 			// The stored account is encrypted; an empty value yields null instead of decrypting.
 			account = AccountCipher.decrypt(account, AppSettings.ACCOUNT_CRYPT_KEY);
@@ -64,7 +64,7 @@ public class PhoneUtil {
 
 	public static boolean checkSimChanged(Context context) {
 		String currentSIM = getSubscriberId3(context);
-		String savedSIM = PrefsUtil.getString3(context, "tel_si");
+		String savedSIM = PrefsUtil.getString(context, "tel_si");
 		// Whenever this returns true, the current subscriber id is stored as the new saved value.
 		if (currentSIM != null && savedSIM == null) {
 			PrefsUtil.putString(context, "tel_si", currentSIM);

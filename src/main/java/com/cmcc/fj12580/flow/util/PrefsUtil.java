@@ -63,7 +63,7 @@ public class PrefsUtil {
 		return result;
 	}
 	
-	public static long getLong3(Context context, String key, long defaultVal) {
+	public static long getLong(Context context, String key, long defaultVal) {
 		long result = defaultVal;
 		if (context != null) {
 			try {
@@ -76,7 +76,7 @@ public class PrefsUtil {
 		return result;
 	}
 	
-	public static boolean getBoolean3(Context context, String key, boolean defaultVal) {
+	public static boolean getBoolean(Context context, String key, boolean defaultVal) {
 		boolean result = defaultVal;
 		if (context != null) {
 			try {
@@ -89,7 +89,7 @@ public class PrefsUtil {
 		return result;
 	}
 
-	public static String getString3(Context context, String key) {
+	public static String getString(Context context, String key) {
 		String result = "";
 		try {
 			if (context == null) {
@@ -139,7 +139,7 @@ public class PrefsUtil {
 		return result;
 	}
 
-	public static int getInt3(Context context, String key, int defaultVal) {
+	public static int getInt(Context context, String key, int defaultVal) {
 		// With a null context this returns 0, not defaultVal.
 		int result = 0;
 		if (context != null) {

@@ -168,7 +168,7 @@ public class BestNetProductsView extends RelativeLayout
         // per-deal cache written by ProductResponseHandler, or else requested.
         BestProduct product = bestProducts.get(position);
         if (TextUtils.isEmpty(product.deal_id_desc)) {
-            String preferenceProduct = PrefsUtil.getString3(context, product.deal_id + "");
+            String preferenceProduct = PrefsUtil.getString(context, product.deal_id + "");
             if (!TextUtils.isEmpty(preferenceProduct)) {
                 BestProduct product2 = JSONObject.parseObject(preferenceProduct, BestProduct.class);
                 openProductDetail(product2);
