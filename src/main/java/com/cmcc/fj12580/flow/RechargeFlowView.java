@@ -187,7 +187,7 @@ public class RechargeFlowView extends BaseInflateLayout implements RequestTask.T
 		}
 		// The saved best-product list is reused only within the month it was fetched; otherwise
 		// the month is recorded and the list is fetched again.
-		boolean hasSave = PrefsUtils.getBoolean2(context, AppSettings.SAVE_INFO_BEST_FLAG, false);
+		boolean hasSave = PrefsUtils.getBoolean(context, AppSettings.SAVE_INFO_BEST_FLAG, false);
 		boolean newMonth = DateUtil.isNewMonth(context, "query_date_month");
 		if (hasSave && !newMonth){
 			RequestTask task = new RequestTask(this);
@@ -327,7 +327,7 @@ public class RechargeFlowView extends BaseInflateLayout implements RequestTask.T
 	 */
 	@Override
 	public void onRequest(String result) {
-		bestProductJson = PrefsUtils.getString2(context, "best_ProductRes");
+		bestProductJson = PrefsUtils.getString(context, "best_ProductRes");
 		if (bestProductJson != null) {
 			parseBestProductRes(bestProductJson);
 		}
@@ -346,7 +346,7 @@ public class RechargeFlowView extends BaseInflateLayout implements RequestTask.T
 	 * empty and is from this month; otherwise it is fetched again.
 	 */
 	private void loadMonthData() {
-		String json = PrefsUtils.getString2(context, "user_pruden_mnths");
+		String json = PrefsUtils.getString(context, "user_pruden_mnths");
 		boolean isNewMonth = DateUtil.isNewMonth(context, "query_six_month_date_month");
 		if (DateUtil.matchesStoredValue(context, "query_number", phoneNumber) && !TextUtils.isEmpty(json) && !json.equals("") && !isNewMonth){
 			monthRes = JSONObject.parseObject(json, UserProductMonthRes.class);

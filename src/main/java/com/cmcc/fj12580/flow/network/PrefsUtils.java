@@ -55,7 +55,7 @@ public class PrefsUtils {
 			return r;
 	}
 
-	public static long getLong2(Context context, String k, long vDefault) {
+	public static long getLong(Context context, String k, long vDefault) {
 			if (context != null) {
 				try {
 					return getPrefs(context).getLong(k, vDefault);
@@ -66,7 +66,7 @@ public class PrefsUtils {
 			return vDefault;
 	}
 
-	public static boolean getBoolean2(Context context, String k, boolean vDefault) {
+	public static boolean getBoolean(Context context, String k, boolean vDefault) {
 			if (context != null) {
 				try {
 					return getPrefs(context).getBoolean(k, vDefault);
@@ -77,7 +77,7 @@ public class PrefsUtils {
 			return vDefault;
 	}
 
-	public static String getString2(Context context, String k) {
+	public static String getString(Context context, String k) {
 			String t = "";
 			try {
 				t = context == null ? "" : getPrefs(context).getString(k, "");
@@ -115,7 +115,7 @@ public class PrefsUtils {
 		return r;
 	}
 
-	public static int getInt2(Context context, String k, int vDefault) {
+	public static int getInt(Context context, String k, int vDefault) {
 			int t = vDefault;
 			if (context != null) {
 				try {
