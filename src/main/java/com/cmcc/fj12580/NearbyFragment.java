@@ -460,10 +460,10 @@ public class NearbyFragment extends BaseFragment{
 	private void adjustPopupLayout(int type) {
 		DisplayMetrics dm = new DisplayMetrics(); 
 		getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
-		int picWidth = MTools.dip2px1(getActivity(), 100);
+		int picWidth = MTools.dip2px(getActivity(), 100);
 		int textWidth = dm.widthPixels/3;
-		int won=MTools.dip2px1(getActivity(), 36);
-		int close=MTools.dip2px1(getActivity(), 14);
+		int won=MTools.dip2px(getActivity(), 36);
+		int close=MTools.dip2px(getActivity(), 14);
 		switch (type) {
 		case 0:
 			textWidth=dm.widthPixels/2;

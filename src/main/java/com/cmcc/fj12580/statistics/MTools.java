@@ -49,7 +49,7 @@ public class MTools {
 		share(context, context.getString(R.string.share_url_stencil, name, url));
 	}
 
-	public static int dip2px1(Context context, int dip) {
+	public static int dip2px(Context context, int dip) {
 		float scale = context.getResources().getDisplayMetrics().density;
 		return (int) (dip * scale + 0.5f);
 	}
