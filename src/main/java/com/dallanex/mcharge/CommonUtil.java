@@ -110,7 +110,7 @@ public final class CommonUtil {
 	 *            String 待验证的字符串
 	 * @return boolean 验证结果，true:匹配，false:不匹配
 	 */
-	private static boolean matches2(String reg, String str) {
+	private static boolean matches(String reg, String str) {
 		Pattern p = Pattern.compile(reg);
 		Matcher m = p.matcher(str);
 		return m.matches();
@@ -168,6 +168,6 @@ public final class CommonUtil {
 	 * @return boolean 校验结果 true:全数字 false:包含非数字字符
 	 */
 	public static boolean isDigits(String text) {
-		return matches2("[0-9]*", text);
+		return matches("[0-9]*", text);
 	}
 }
