@@ -136,13 +136,13 @@ public class RsaCrypto {
 
 	}
 
-	public String getModulus2() throws Exception {
+	public String getModulusHex() throws Exception {
 		RSAPublicKey publicKey = (RSAPublicKey) keyPairs.get(PUBLIC_KEY_ID);
 		
 		return encodeHex(publicKey.getModulus().toString().getBytes(CHARSET));
 	}
 
-	public String getPublicExponent2() throws Exception {
+	public String getPublicExponentHex() throws Exception {
 		RSAPublicKey publicKey = (RSAPublicKey) keyPairs.get(PUBLIC_KEY_ID);
 	
 		return encodeHex(publicKey.getPublicExponent().toString()
