@@ -119,7 +119,7 @@ public abstract class BaseServiceRequest {
     	return imei;
     }
     
-	public String getSubscriberId2() {
+	public String getSubscriberId() {
 		String subscriberId = "";
 		try {
 			TelephonyManager localTelephonyManager = (TelephonyManager) this.context.getSystemService(Context.TELEPHONY_SERVICE);
