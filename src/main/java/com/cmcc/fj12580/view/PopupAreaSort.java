@@ -79,7 +79,7 @@ public abstract class PopupAreaSort implements PopupWindow.OnDismissListener {
 		popupWindow.showAsDropDown(v, 0, 0);
 	}
 
-	public void showPop1(View v) {
+	public void showPopCentered(View v) {
 		popupUpData();
 		popupWindow.showAtLocation(v, Gravity.CENTER, 0, 0);
 	}

@@ -116,7 +116,7 @@ public abstract class PopupMapSort implements OnDismissListener {
 	/**
 	 * popupwindow.showAtLocation 点击空白区域可以消失
 	 */
-	public void showPop1(View parant) {
+	public void showPopCentered(View parant) {
 		popupWindow.showAtLocation(parant, Gravity.CENTER, 0, 0);
 	}
 
