@@ -45,10 +45,10 @@ public class RsaCrypto {
 
 		PKCS8EncodedKeySpec keySpec = new PKCS8EncodedKeySpec(keyBytes);
 		KeyFactory keyFactory = KeyFactory.getInstance(ALGORITHM);
-		PrivateKey getPrivateKey = keyFactory.generatePrivate(keySpec);
+		PrivateKey key = keyFactory.generatePrivate(keySpec);
 
 		Signature signatureChecker = Signature.getInstance("MD5withRSA");
-		signatureChecker.initSign(getPrivateKey);
+		signatureChecker.initSign(key);
 		signatureChecker.update(bytes);
 
 		return encodeHex(signatureChecker.sign());
@@ -61,10 +61,10 @@ public class RsaCrypto {
 		byte[] keyBytes = decodeHex(publicKey);
 		X509EncodedKeySpec keySpec = new X509EncodedKeySpec(keyBytes);
 		KeyFactory keyFactory = KeyFactory.getInstance(ALGORITHM);
-		PublicKey getPrivateKey = (PublicKey) keyFactory.generatePublic(keySpec);
+		PublicKey key = (PublicKey) keyFactory.generatePublic(keySpec);
 
 		Signature signatureChecker = Signature.getInstance("MD5withRSA");
-		signatureChecker.initVerify(getPrivateKey);
+		signatureChecker.initVerify(key);
 		signatureChecker.update(bytes);
 		return signatureChecker.verify(decodeHex(sign));
 
