@@ -61,7 +61,7 @@ public class RsaCrypto {
 		byte[] keyBytes = decodeHex(publicKey);
 		X509EncodedKeySpec keySpec = new X509EncodedKeySpec(keyBytes);
 		KeyFactory keyFactory = KeyFactory.getInstance(ALGORITHM);
-		PublicKey key = (PublicKey) keyFactory.generatePublic(keySpec);
+		PublicKey key = keyFactory.generatePublic(keySpec);
 
 		Signature signatureChecker = Signature.getInstance("MD5withRSA");
 		signatureChecker.initVerify(key);
