@@ -22,7 +22,7 @@ class Huiwant1MoreResponseCallback extends ResponseCallback {
 		if (resultCode == 0) {
 
 			// The ready flag and footer reset on any success code, before the empty-page check.
-			layout.isLoading = true;
+			layout.canLoadMore = true;
 			layout.singleMoreView.showMore();
 
 			if (items != null && items.size() > 0) {
@@ -45,7 +45,7 @@ class Huiwant1MoreResponseCallback extends ResponseCallback {
 			}
 
 		} else {
-			layout.isLoading = true;
+			layout.canLoadMore = true;
 			layout.singleMoreView.showMore();
 			ToastUtil.show(layout.context, ResultCode.getErrorMessage(resultCode));
 		}

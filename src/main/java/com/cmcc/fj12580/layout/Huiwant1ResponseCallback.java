@@ -27,7 +27,7 @@ class Huiwant1ResponseCallback extends ResponseCallback {
 		if (resultCode == 0) {
 
 			layout.groupMoreView.showMore();
-			layout.isLoading = true;
+			layout.canLoadMore = true;
 			if (items != null && items.size() > 0) {
 
 				// pageIndex is taken from the count after this page is added, and after any
@@ -59,7 +59,7 @@ class Huiwant1ResponseCallback extends ResponseCallback {
 			}
 
 		} else {
-			layout.isLoading = true;
+			layout.canLoadMore = true;
 			layout.groupMoreView.showMore();
 			ToastUtil.show(layout.context, ResultCode.getErrorMessage(resultCode));
 		}

@@ -46,7 +46,7 @@ public class HuiwantLayout1 extends LinearLayout implements ExpandableListView.O
 	List<Huiwantbean> groupItems = new ArrayList<Huiwantbean>();
 	/** 商家分类子类商家 */
 	List<ShopBean> singleItems = new ArrayList<ShopBean>();
-	boolean isLoading = true;
+	boolean canLoadMore = true;
 	/** 每次加载的条目数 */
 	int pageSize = 0;
 	/** 当前分类ID */
@@ -187,12 +187,12 @@ public class HuiwantLayout1 extends LinearLayout implements ExpandableListView.O
 	
 	@Override
 	public void setLoadingState() {
-		// isLoading acts as a gate: it is true when a new page may be requested. It is set false
-		// while a request runs and must be set true again by the response, or paging stops.
-		if(isLoading){
+		// canLoadMore is true when a new page may be requested. It is set false while a request
+		// runs and must be set true again by the response, or paging stops.
+		if(canLoadMore){
 			// totalCount starts at 0, so no page is asked for until a response sets the total.
 			if(singleItems.size() < totalCount){
-				isLoading = false;
+				canLoadMore = false;
 				singleMoreView.showLoading();
 				requestShops(categoryId, subCategoryId, false);
 				

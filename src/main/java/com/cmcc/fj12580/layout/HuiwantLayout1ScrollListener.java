@@ -21,15 +21,15 @@ class HuiwantLayout1ScrollListener implements OnScrollListener{
 
 			if (view.getLastVisiblePosition() == view.getCount() - 1) {
 
-				// isLoading works as a ready flag: true means a request may be sent, and it is
-				// cleared before requesting.
-				if (layout.isLoading && layout.groupItems.size() < layout.pageSize) {
+				// canLoadMore is true when a request may be sent, and it is cleared before
+				// requesting.
+				if (layout.canLoadMore && layout.groupItems.size() < layout.pageSize) {
 
 					// The footer's loading state is checked as a second guard, so a footer already
 					// loading sends no new request.
 					if (!layout.groupMoreView.isShowLoading()) {
 						layout.groupMoreView.showLoading();
-						layout.isLoading = false;
+						layout.canLoadMore = false;
 						layout.requestData(false,false);
 					}
 
