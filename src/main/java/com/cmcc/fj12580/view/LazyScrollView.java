@@ -42,9 +42,9 @@ public class LazyScrollView extends ScrollView {
     private Handler handler ;
     private float tempY=0;
     
-    private boolean isClick=false;
-    public boolean isClick() {
-		return isClick;
+    private boolean dragged=false;
+    public boolean isDragged() {
+		return dragged;
 	}
 	@Override
     public  boolean onTouchEvent(MotionEvent ev) {
@@ -52,21 +52,20 @@ public class LazyScrollView extends ScrollView {
         switch(ev.getAction()){
         case MotionEvent.ACTION_DOWN:
         	tempY=ev.getY();
-        	isClick=false;
+        	dragged=false;
             break;
         case MotionEvent.ACTION_UP:
             if(view!=null&&onScrollListener!=null)
             	handler.sendMessageDelayed(handler.obtainMessage(1), 200);
     			// Every lift that was not a drag reports the position given to setmClick.
-    			if(!isClick&&mClick!=null){
+    			if(!dragged&&mClick!=null){
     				mClick.onClicListener(position);
     			}
     			break;  
         case MotionEvent.ACTION_MOVE:
-        	// A vertical move of more than 10 px from the press marks a drag. Despite its name,
-        	// isClick true means "not a click".
+        	// A vertical move of more than 10 px from the press marks a drag.
         	if(Math.abs(ev.getY()-tempY)>10){
-        		isClick=true;
+        		dragged=true;
         	}
             break;
         }
