@@ -18,8 +18,8 @@ public class MyImageView extends ImageView {
     
     private static final boolean DEBUG = false;
 
-    private int imageRotation;
-	private int imageOffset;
+    private int imageWidth;
+	private int imageHeight;
 
 	static final float ZOOM_STEP = 1.25f;
 
@@ -49,9 +49,8 @@ public class MyImageView extends ImageView {
 	public void setImageBitmap( Bitmap bm ) {
 		super.setImageBitmap( bm );
 		bitmap = bm;
-		// Despite the names, offset stores the bitmap height and rotation its width.
-		setImageOffset( bm.getHeight() );
-		setImageRotation( bm.getWidth() );
+		setImageHeight( bm.getHeight() );
+		setImageWidth( bm.getWidth() );
 
 		Drawable d = getDrawable();
 		if( null != d ) {
@@ -374,19 +373,19 @@ public class MyImageView extends ImageView {
 		return super.onKeyUp( keyCode, event );
 	}
 
-	public int getImageRotation() {
-		return imageRotation;
+	public int getImageWidth() {
+		return imageWidth;
 	}
 
-	public void setImageRotation( int imageRotation ) {
-		this.imageRotation = imageRotation;
+	public void setImageWidth( int imageWidth ) {
+		this.imageWidth = imageWidth;
 	}
 
-	public int getImageOffset() {
-		return imageOffset;
+	public int getImageHeight() {
+		return imageHeight;
 	}
 
-	public void setImageOffset( int imageOffset ) {
-		this.imageOffset = imageOffset;
+	public void setImageHeight( int imageHeight ) {
+		this.imageHeight = imageHeight;
 	}
 }
