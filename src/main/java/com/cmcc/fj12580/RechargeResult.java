@@ -85,7 +85,7 @@ public class RechargeResult extends Activity implements View.OnClickListener {
 		case 1:
 		// Types 1 and 5 share this display but open different tabs in navigateByType.
 		case 5:
-			showOrderSuccess();
+			showOrderResult();
 			break;
 		case 2:
 			showMessage(content);
@@ -94,7 +94,7 @@ public class RechargeResult extends Activity implements View.OnClickListener {
 			showMessage(content);
 			break;
 		case 4:
-			showPhoneSuccess();
+			showPhoneResult();
 			break;
 		case 0:
 		default:
@@ -103,9 +103,9 @@ public class RechargeResult extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * Despite the name, this shows the failure view when success is false.
+	 * Shows the failure view when success is false.
 	 */
-	private void showPhoneSuccess() {
+	private void showPhoneResult() {
 		titleView.setText(getString(R.string.str_title_recharge_result));
 		if (success) {
 			hisButton.setVisibility(View.GONE);
@@ -118,7 +118,7 @@ public class RechargeResult extends Activity implements View.OnClickListener {
 		}
 	}
 
-	private void showOrderSuccess() {
+	private void showOrderResult() {
 		titleView.setText(getString(R.string.str_title_recharge_result));
 		if (success) {
 			hisButton.setText("查看充值记录");
