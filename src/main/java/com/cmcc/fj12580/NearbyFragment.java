@@ -513,11 +513,11 @@ public class NearbyFragment extends BaseFragment{
 		areaCode=Global.getInstance().getSelect_areaCode();
 
 		// An empty area code falls back to the city code when looking up the map center.
-		String classify=Global.getInstance().getSelect_areaCode().equals("")? Global.getInstance().getSelect_cityCode():Global.getInstance().getSelect_areaCode();
-		LatLng temp=navigationLayout.getLatLng(classify);
+		String regionCode=Global.getInstance().getSelect_areaCode().equals("")? Global.getInstance().getSelect_cityCode():Global.getInstance().getSelect_areaCode();
+		LatLng areaCenter=navigationLayout.getLatLng(regionCode);
 		// If no coordinate is known, the previous center is kept.
-		if(temp != null){
-			center = temp;
+		if(areaCenter != null){
+			center = areaCenter;
 		}
 		moveCamera(center, null);
 	}
