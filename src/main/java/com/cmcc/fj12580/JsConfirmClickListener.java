@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 import android.webkit.JsResult;
 
 class JsConfirmClickListener implements DialogInterface.OnClickListener{
-	final AtWebChromeClient handler;
+	final AtWebChromeClient chromeClient;
 	private final JsResult jsResult;
 
-	JsConfirmClickListener(AtWebChromeClient handler, JsResult jsResult){
-		this.handler = handler;
+	JsConfirmClickListener(AtWebChromeClient chromeClient, JsResult jsResult){
+		this.chromeClient = chromeClient;
 		this.jsResult = jsResult;
 	}
 
