@@ -8,7 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.cmcc.fj12580.R;
+import com.cmcc.fj12580.adapter.ShopFlagListAdapter;
 import com.cmcc.fj12580.beans.ShopBean;
+import com.cmcc.fj12580.statistics.Global;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.ArrayList;
@@ -23,11 +25,11 @@ public class HuiwantLayout extends LinearLayout {
 
 	public List<ShopBean> list = new ArrayList<ShopBean>();// 汇玩家数据
 
-	private AdapterView.OnItemClickListener itemClick = new m(this);
+	private AdapterView.OnItemClickListener itemClick = new com.cmcc.fj12580.layout.HuiwantItemClickListener(this);
 
 	boolean isLoading = true;
 
-	com.cmcc.fj12580.a.j delicacyAdapter;
+	ShopFlagListAdapter delicacyAdapter;
 
 	int totleNumber,
 
@@ -61,16 +63,16 @@ public class HuiwantLayout extends LinearLayout {
 		widgetInit();
 		// The adapter is built on this same list object, so later changes to list must be followed
 		// by notifyDataSetChanged to show up.
-		delicacyAdapter = new com.cmcc.fj12580.a.j(context, list);
+		delicacyAdapter = new ShopFlagListAdapter(context, list);
 
 		huiWant.setAdapter(delicacyAdapter);
 		huiWant.setOnItemClickListener(itemClick);
-		huiWant.setOnScrollListener(new n(this));
+		huiWant.setOnScrollListener(new com.cmcc.fj12580.layout.HuiwantScrollListener(this));
 		pullRefresh();
 	}
 
 	private void pullRefresh() {
-		refreshListView.setOnRefreshListener(new o(this));
+		refreshListView.setOnRefreshListener(new com.cmcc.fj12580.layout.HuiwantRefreshListener(this));
 	}
 
 	/**
@@ -105,9 +107,9 @@ public class HuiwantLayout extends LinearLayout {
 	 * 获取汇玩家数据
 	 */
 	final void gethuiWantData(final boolean ptr, final boolean showProgress) {
-		com.cmcc.fj12580.c.n.c(context, showProgress, com.cmcc.fj12580.statistics.n.a()
-				.c(), startNum,
-				new p(this, ptr));
+		com.cmcc.fj12580.c.n.c(context, showProgress, Global.getInstance()
+				.getSelect_cityCode(), startNum,
+				new com.cmcc.fj12580.layout.HuiwantResponseCallback(this, ptr));
 	}
 
 }
