@@ -460,10 +460,10 @@ public class NearbyFragment extends BaseFragment{
 	private void adjustPopupLayout(int type) {
 		DisplayMetrics dm = new DisplayMetrics(); 
 		getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
-		int picWidth = MTools.dip2px1(getActivity(), 100);
+		int picWidth = MTools.dip2px(getActivity(), 100);
 		int textWidth = dm.widthPixels/3;
-		int won=MTools.dip2px1(getActivity(), 36);
-		int close=MTools.dip2px1(getActivity(), 14);
+		int won=MTools.dip2px(getActivity(), 36);
+		int close=MTools.dip2px(getActivity(), 14);
 		switch (type) {
 		case 0:
 			textWidth=dm.widthPixels/2;
@@ -513,11 +513,11 @@ public class NearbyFragment extends BaseFragment{
 		areaCode=Global.getInstance().getSelect_areaCode();
 
 		// An empty area code falls back to the city code when looking up the map center.
-		String classify=Global.getInstance().getSelect_areaCode().equals("")? Global.getInstance().getSelect_cityCode():Global.getInstance().getSelect_areaCode();
-		LatLng temp=navigationLayout.getLatLng(classify);
+		String regionCode=Global.getInstance().getSelect_areaCode().equals("")? Global.getInstance().getSelect_cityCode():Global.getInstance().getSelect_areaCode();
+		LatLng areaCenter=navigationLayout.getLatLng(regionCode);
 		// If no coordinate is known, the previous center is kept.
-		if(temp != null){
-			center = temp;
+		if(areaCenter != null){
+			center = areaCenter;
 		}
 		moveCamera(center, null);
 	}

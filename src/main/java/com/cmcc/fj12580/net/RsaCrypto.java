@@ -45,10 +45,10 @@ public class RsaCrypto {
 
 		PKCS8EncodedKeySpec keySpec = new PKCS8EncodedKeySpec(keyBytes);
 		KeyFactory keyFactory = KeyFactory.getInstance(ALGORITHM);
-		PrivateKey getPrivateKey = keyFactory.generatePrivate(keySpec);
+		PrivateKey key = keyFactory.generatePrivate(keySpec);
 
 		Signature signatureChecker = Signature.getInstance("MD5withRSA");
-		signatureChecker.initSign(getPrivateKey);
+		signatureChecker.initSign(key);
 		signatureChecker.update(bytes);
 
 		return encodeHex(signatureChecker.sign());
@@ -61,10 +61,10 @@ public class RsaCrypto {
 		byte[] keyBytes = decodeHex(publicKey);
 		X509EncodedKeySpec keySpec = new X509EncodedKeySpec(keyBytes);
 		KeyFactory keyFactory = KeyFactory.getInstance(ALGORITHM);
-		PublicKey getPrivateKey = (PublicKey) keyFactory.generatePublic(keySpec);
+		PublicKey key = keyFactory.generatePublic(keySpec);
 
 		Signature signatureChecker = Signature.getInstance("MD5withRSA");
-		signatureChecker.initVerify(getPrivateKey);
+		signatureChecker.initVerify(key);
 		signatureChecker.update(bytes);
 		return signatureChecker.verify(decodeHex(sign));
 
@@ -136,13 +136,13 @@ public class RsaCrypto {
 
 	}
 
-	public String getModulus2() throws Exception {
+	public String getModulusHex() throws Exception {
 		RSAPublicKey publicKey = (RSAPublicKey) keyPairs.get(PUBLIC_KEY_ID);
 		
 		return encodeHex(publicKey.getModulus().toString().getBytes(CHARSET));
 	}
 
-	public String getPublicExponent2() throws Exception {
+	public String getPublicExponentHex() throws Exception {
 		RSAPublicKey publicKey = (RSAPublicKey) keyPairs.get(PUBLIC_KEY_ID);
 	
 		return encodeHex(publicKey.getPublicExponent().toString()
