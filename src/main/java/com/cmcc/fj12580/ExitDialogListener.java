@@ -2,7 +2,7 @@ package com.cmcc.fj12580;
 
 import android.content.DialogInterface;
 
-import com.b.a.b.d_2;
+import com.cmcc.fj12580.image.ImageLoader;
 
 class ExitDialogListener implements DialogInterface.OnClickListener {
     final MainActivity activity;
@@ -15,8 +15,8 @@ class ExitDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Runs before finish and System.exit, which end the process straight away.
-        d_2.a().f();
-        d_2.a().d();
+        ImageLoader.clearMemoryCache();
+        ImageLoader.clearDiskCache();
         activity.finish();
         System.exit(0);
     }
