@@ -25,15 +25,15 @@ import java.util.Map;
  */
 final class a extends FinderPatternFinder {
 
-	private static final float b = 180.0F;
+	private static final float MAX_MODULE_COUNT_PER_EDGE = 180.0F;
 
-	private static final float c = 9.0F;
+	private static final float MIN_MODULE_COUNT_PER_EDGE = 9.0F;
 
-	private static final float d = 0.05F;
+	private static final float DIFF_MODSIZE_CUTOFF_PERCENT = 0.05F;
 
-	private static final float e = 0.5F;
+	private static final float DIFF_MODSIZE_CUTOFF = 0.5F;
 
-	private static final FinderPatternInfo[] a = new FinderPatternInfo[0];
+	private static final FinderPatternInfo[] EMPTY_RESULT_ARRAY = new FinderPatternInfo[0];
 
 	a(BitMatrix image) {
 		super(image);
@@ -43,7 +43,7 @@ final class a extends FinderPatternFinder {
 		super(image, resultPointCallback);
 	}
 	
-    private FinderPattern[][] a() throws NotFoundException {
+    private FinderPattern[][] selectMultipleBestPatterns() throws NotFoundException {
         List<FinderPattern> possibleCenters = getPossibleCenters();
         int size = possibleCenters.size();
         
@@ -61,7 +61,7 @@ final class a extends FinderPatternFinder {
         	};
         }else{
 	        // 按模块大小从大到小排序
-	        Collections.sort(possibleCenters, new a_2());
+	        Collections.sort(possibleCenters, new ModuleSizeComparator());
 
     		List<FinderPattern[]> combinedStateList = new ArrayList<FinderPattern[]>();
 	        
@@ -147,7 +147,7 @@ final class a extends FinderPatternFinder {
 		return combinedStateArray;
     }
 
-	public FinderPatternInfo[] a(Map<DecodeHintType,?> hints) throws NotFoundException {
+	public FinderPatternInfo[] findMulti(Map<DecodeHintType,?> hints) throws NotFoundException {
 		boolean tryHarder = hints != null && hints.containsKey(DecodeHintType.TRY_HARDER);
 		BitMatrix image = getImage();
 		int maxI = image.getHeight();
@@ -217,7 +217,7 @@ final class a extends FinderPatternFinder {
 			}
 		}
 		
-		FinderPattern[][] combos = a();
+		FinderPattern[][] combos = selectMultipleBestPatterns();
 		List<FinderPatternInfo> combinedInfo = new ArrayList<FinderPatternInfo>(); 
 		for (FinderPattern[] pattern : combos) {
 			ResultPoint.orderBestPatterns(pattern);
@@ -226,7 +226,7 @@ final class a extends FinderPatternFinder {
 		}
 		
 		if (combinedInfo.isEmpty()) {
-			return a;
+			return EMPTY_RESULT_ARRAY;
 		} else {
 			FinderPatternInfo[] result = new FinderPatternInfo[combinedInfo.size()];
 			result = combinedInfo.toArray(result);
@@ -240,13 +240,13 @@ final class a extends FinderPatternFinder {
 	 * </p>
 	 * 
 	 */
-	private static final class a_2 implements Serializable, Comparator<Object> {
+	private static final class ModuleSizeComparator implements Serializable, Comparator<Object> {
 		@Override
 		public int compare(Object center1, Object center2) {
-			return a((FinderPattern) center1,
+			return compareModuleSizes((FinderPattern) center1,
 					(FinderPattern) center2);
 		}
-		public int a(FinderPattern center1,
+		public int compareModuleSizes(FinderPattern center1,
 				FinderPattern center2) {
 			float value = center2.getEstimatedModuleSize()
 					- center1.getEstimatedModuleSize();
