@@ -21,6 +21,6 @@ class AddressDeleteDialog extends PopupDialog {
     public void onBtnReghtListener() {
         // The same unusedCount value is passed both to pick the bean and as its index, so they
         // stay in step.
-        activity.deleteAddress((AddressBean) activity.addressList.get(activity.unusedCount), activity.unusedCount);
+        activity.deleteAddress(activity.addressList.get(activity.unusedCount), activity.unusedCount);
     }
 }

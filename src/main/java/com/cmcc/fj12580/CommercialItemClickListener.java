@@ -24,6 +24,6 @@ class CommercialItemClickListener implements AdapterView.OnItemClickListener {
             activity.moreView.showLoading();
             activity.loadShops(false);
         } else
-            MDeal.gotoShopDetail(activity, ((ShopBean) activity.shops.get(position)).getProductFlag(), ((ShopBean) activity.shops.get(position)).getProductId());
+            MDeal.gotoShopDetail(activity, activity.shops.get(position).getProductFlag(), activity.shops.get(position).getProductId());
     }
 }

@@ -109,7 +109,7 @@ public class CommodityActivity extends BaseActivity implements View.OnClickListe
 		titleView.setText("全部");
 		// Needs at least two classify groups, because index 1 is read. The list is cleared first
 		// so the new load starts at offset 0.
-		classifyId = ((Category) Global.getInstance().getClassifyGroups().get(1)).getFirstClassNo();
+		classifyId = Global.getInstance().getClassifyGroups().get(1).getFirstClassNo();
 		shops.clear();
 		adapter.notifyDataSetChanged();
 		loadShopsByCategory(true);

@@ -30,6 +30,6 @@ class CommodityItemClickListener implements AdapterView.OnItemClickListener {
                     activity.loadShopsByCategory(false);
             }
         } else
-            MDeal.gotoShopDetail(activity, ((ShopBean) activity.shops.get(position)).getProductFlag(), ((ShopBean) activity.shops.get(position)).getProductId());
+            MDeal.gotoShopDetail(activity, activity.shops.get(position).getProductFlag(), activity.shops.get(position).getProductId());
     }
 }

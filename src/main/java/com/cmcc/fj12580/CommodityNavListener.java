@@ -22,7 +22,7 @@ class CommodityNavListener implements NavigitionLayout.OnAreaSelectListener {
         // If the classify still equals the top category, it is replaced by the first group's first
         // class so the query is narrower.
         if(activity.classifyId.equals(activity.categoryId))
-            activity.classifyId = ((Category) Global.getInstance().getClassifyGroups().get(0)).getFirstClassNo();
+            activity.classifyId = Global.getInstance().getClassifyGroups().get(0).getFirstClassNo();
 
         activity.areaCode = code;
 

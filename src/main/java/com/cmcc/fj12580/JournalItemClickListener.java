@@ -21,8 +21,8 @@ class JournalItemClickListener implements LazyScrollView.onClickMListener {
 		// The position must be a valid index into the journal list.
 		activity.startActivity(new Intent(activity,
 				HuiJoumalDetailActivity.class).putExtra("columnIndex",
-				((HuiJoumalInfo) activity.journalList.get(postion)).getId()).putExtra("name",
-				((HuiJoumalInfo) activity.journalList.get(postion)).getTitle()));
+				activity.journalList.get(postion).getId()).putExtra("name",
+				activity.journalList.get(postion).getTitle()));
 	}
 
 }

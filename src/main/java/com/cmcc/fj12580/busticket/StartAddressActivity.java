@@ -136,7 +136,7 @@ public class StartAddressActivity extends BaseActivity {
 			adapter.setSubCitySelection(unselected);
 			// The second index picks the city within the row, so it has to be below that row's
 			// size, which is at most 3.
-			onCitySelected((CityCar) adapter.getGroupCities(newGroupPosition).get(oldGroupPosition), newGroupPosition, oldGroupPosition);
+			onCitySelected(adapter.getGroupCities(newGroupPosition).get(oldGroupPosition), newGroupPosition, oldGroupPosition);
 		} else if (groupedCities.get(newGroupPosition).size()>0){
 			fetchStations(newGroupPosition, oldGroupPosition);
 		}

@@ -34,7 +34,7 @@ class StartAddressCarCallback implements ResultCallback {
 			// from cityAdapter, so the lookup below depends on this order.
 			activity.expandOnly(this.row, this.column);
 			activity.selectCity(bean.getItem(), this.row, this.column, -1);
-			this.activity.onCitySelected(((CityCar) activity.adapter.getGroupCities(this.row).get(this.column))
+			this.activity.onCitySelected(activity.adapter.getGroupCities(this.row).get(this.column)
 					, this.row, this.column);
 		}
 

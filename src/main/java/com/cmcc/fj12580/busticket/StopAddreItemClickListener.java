@@ -23,7 +23,7 @@ class StopAddreItemClickListener implements AdapterView.OnItemClickListener {
 		} else {
 			Intent intent = new Intent();
 			// Only the province name string is returned to the caller, not the Province object.
-			intent.putExtra("StopAddre", ((Province) activity.provinces.get(position)).getProvince());
+			intent.putExtra("StopAddre", activity.provinces.get(position).getProvince());
 			activity.setResult(-1, intent);
 			activity.finish();
 		}

@@ -27,7 +27,7 @@ class HuiwantLayout1ItemClickListener implements OnItemClickListener {
 		}else {
 
 			// Items are cast to ShopBean, so singleItems must hold only ShopBean entries.
-			MDeal.gotoShopDetail(layout.context, ((ShopBean) layout.singleItems.get(position)).getProductFlag(), ((ShopBean) layout.singleItems.get(position)).getProductId());
+			MDeal.gotoShopDetail(layout.context, layout.singleItems.get(position).getProductFlag(), layout.singleItems.get(position).getProductId());
 		}
 
 	}

@@ -431,8 +431,8 @@ public class NavigitionLayout extends LinearLayout
 		}
 		else
 		{
-			assignListener.onClassifySelected(((Category) Global.getInstance().getClassifyGroups().get(0)).getFirstClassNo(),
-					((Category) Global.getInstance().getClassifyGroups().get(0)).getFirstClassName(), 0);
+			assignListener.onClassifySelected(Global.getInstance().getClassifyGroups().get(0).getFirstClassNo(),
+					Global.getInstance().getClassifyGroups().get(0).getFirstClassName(), 0);
 		}
 	}
 

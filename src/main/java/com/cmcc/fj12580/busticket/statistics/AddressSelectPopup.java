@@ -90,7 +90,7 @@ public abstract class AddressSelectPopup
     this.adapter.notifyDataSetChanged();
     // Only the group index is range-checked; the child index is not.
     if (this.selectedGroup < this.adapter.getGroupCount())
-      onAreaPicked((CityCar)this.adapter.getGroupCities(this.selectedGroup).get(this.selectedChild), this.selectedGroup, this.selectedChild);
+      onAreaPicked(this.adapter.getGroupCities(this.selectedGroup).get(this.selectedChild), this.selectedGroup, this.selectedChild);
   }
 
   public abstract void onAreaPicked(CityCar city, int group, int child);
@@ -175,8 +175,8 @@ public abstract class AddressSelectPopup
  */
 final void onCitySelected(int groupPosition, int childPosition)
 {
-  onAreaPicked((CityCar)this.adapter.getGroupCities(groupPosition).get(childPosition), groupPosition, childPosition);
-  this.cityText.setText(((CityCar)this.adapter.getGroupCities(groupPosition).get(childPosition)).getCity());
+  onAreaPicked(this.adapter.getGroupCities(groupPosition).get(childPosition), groupPosition, childPosition);
+  this.cityText.setText(this.adapter.getGroupCities(groupPosition).get(childPosition).getCity());
   ArrayList subCities = this.adapter.getSubCities(groupPosition, childPosition);
   if ((subCities == null) || (subCities.size() <= 0))
   {

@@ -160,8 +160,8 @@ public abstract class AddressSelectPopup2 {
 	}
 
 	void selectProvince(int currentGroup, final int currentIndex) {
-		onProvinceSelected((Province) adapter.getProvinceRow(currentGroup).get(currentIndex), currentGroup, currentIndex);
-		startCityView.setText(((Province) adapter.getProvinceRow(currentGroup).get(currentIndex)).getProvince());
+		onProvinceSelected(adapter.getProvinceRow(currentGroup).get(currentIndex), currentGroup, currentIndex);
+		startCityView.setText(adapter.getProvinceRow(currentGroup).get(currentIndex).getProvince());
 		ArrayList<StopStation> stops = adapter.getStops(currentGroup, currentIndex);
 		if (stops != null && stops.size() > 0) {
 			pendingGroup = currentGroup;
@@ -178,7 +178,7 @@ public abstract class AddressSelectPopup2 {
 
 	private void requestStops(final int currentGroup, final int currentIndex) {
 		LoadingDialog.show(activity);
-		BusRequests.queryReachSites(activity, originCode, originName, ((Province) adapter.getProvinceRow(currentGroup).get(currentIndex)).getProvince(), new ResultCallback() {
+		BusRequests.queryReachSites(activity, originCode, originName, adapter.getProvinceRow(currentGroup).get(currentIndex).getProvince(), new ResultCallback() {
 
 			@Override
 			public void onSuccess(Object result) {
@@ -210,7 +210,7 @@ public abstract class AddressSelectPopup2 {
 		selectedChild = pendingChild;
 		adapter.setSelectedProvince(pendingGroup, pendingChild);
 		adapter.notifyDataSetChanged();
-		onProvinceSelected((Province) adapter.getProvinceRow(selectedGroup).get(selectedChild), selectedGroup, selectedChild);
+		onProvinceSelected(adapter.getProvinceRow(selectedGroup).get(selectedChild), selectedGroup, selectedChild);
 	}
 
 	// 每三个省份分为一组

@@ -27,7 +27,7 @@ class StationLoadCallback
       if ((bean.getItem() != null) && (bean.getItem().size() > 0)) {
         // The first loaded city is reported as picked at row 0, column 0 before the grid is
         // filled.
-        owner.onCityPicked((CityCar) bean.getItem().get(0), 0, 0);
+        owner.onCityPicked(bean.getItem().get(0), 0, 0);
         owner.addCities(bean.getItem());
         owner.showIfShown();
       } else {
