@@ -180,7 +180,7 @@ final void onCitySelected(int groupPosition, int childPosition)
   ArrayList subCities = this.adapter.getSubCities(groupPosition, childPosition);
   if ((subCities == null) || (subCities.size() <= 0))
   {
-    if (((ArrayList)cityGroups.get(groupPosition)).size() <= 0)
+    if (cityGroups.get(groupPosition).size() <= 0)
       return;
     loadSubCities(groupPosition, childPosition);
     return;
@@ -195,7 +195,7 @@ final void onCitySelected(int groupPosition, int childPosition)
   private void loadSubCities(int group, int child)
   {
     LoadingDialog.show(this.activity);
-    BusRequests.queryRideSites(this.activity, ((CityCar)((ArrayList)cityGroups.get(group)).get(child)).getArea(), new SubCityLoadCallback(this, group, child));
+    BusRequests.queryRideSites(this.activity, cityGroups.get(group).get(child).getArea(), new SubCityLoadCallback(this, group, child));
   }
 
   // 每 3 个城市为一组，并记录当前城市所在的组和位置
