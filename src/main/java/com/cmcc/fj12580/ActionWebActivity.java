@@ -45,7 +45,7 @@ public class ActionWebActivity extends Activity {
 	}
 
 	private void initTitleBar() {
-		overlayView = (View) this.findViewById(R.id.iv_view);
+		overlayView = this.findViewById(R.id.iv_view);
 		backButton = (ImageButton) findViewById(R.id.btnBack);
 		backButton.setImageResource(R.drawable.title_return_ico);
 		titleView = (TextView) findViewById(R.id.tvTitle);

@@ -81,7 +81,7 @@ public class RegistrationActivity extends Activity implements TextWatcher,
 
 	private void initViews() {
 		smsCodeLayout = (RelativeLayout) findViewById(R.id.rl_smsCode);
-		dividerView = (View) findViewById(R.id.vv_line);
+		dividerView = findViewById(R.id.vv_line);
 
 		userNameEdit = (EditText) findViewById(R.id.et_userName);
 		passwordEdit = (EditText) findViewById(R.id.et_password);

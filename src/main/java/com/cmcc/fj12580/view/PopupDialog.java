@@ -36,7 +36,7 @@ public abstract class PopupDialog {
 		content2 = (TextView) view.findViewById(R.id.content2);
 		btnLeft = (Button) view.findViewById(R.id.btnLeft);
 		btnReght = (Button) view.findViewById(R.id.btnReght);
-		viewLine = (View) view.findViewById(R.id.view_line);
+		viewLine = view.findViewById(R.id.view_line);
 		btnLeft.setOnClickListener(mOnClickListener);
 		btnReght.setOnClickListener(mOnClickListener);
 		DisplayMetrics dm = new DisplayMetrics();
