@@ -48,7 +48,7 @@ public class DialPopup {
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,int position, long id) {
-				String telNumber = (String) adapter.getItem(position);
+				String telNumber = adapter.getItem(position);
 				// An entry that is empty after trimming is not dialled; a hint is shown instead.
 				if (telNumber.trim().equals(""))
 					Toast.makeText(DialPopup.this.context, "当前无可拨打手机号码哦亲~", Toast.LENGTH_SHORT).show();

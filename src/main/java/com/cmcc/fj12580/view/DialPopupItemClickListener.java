@@ -18,8 +18,8 @@ class DialPopupItemClickListener implements OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
-		// The adapter items must be Strings holding numbers to dial, or this cast fails.
-		MTools.gotoDialAction(context, (String) popup.adapter.getItem(position));
+		// The adapter items are Strings holding numbers to dial.
+		MTools.gotoDialAction(context, popup.adapter.getItem(position));
 		popup.popupWindow.dismiss();
 	}
 

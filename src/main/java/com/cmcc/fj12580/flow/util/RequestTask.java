@@ -26,18 +26,18 @@ public class RequestTask extends AsyncTask<java.lang.String, java.lang.Integer, 
 	
 	@Override
 	protected Integer doInBackground(String... params) {
-		return (Integer) runRequest(params);
+		return runRequest(params);
 	}
 	
 	@Override
 	protected void onPostExecute(Integer result) {
-		notifyResult((Integer) result);
+		notifyResult(result);
 	}
 	
 	protected void notifyResult(Integer result) {
 		// onFinish runs on the UI thread after doInBackground returns.
 		callback.onFinish();
-		super.onPostExecute((Integer) result);
+		super.onPostExecute(result);
 	}
 
 	protected Integer runRequest(String... params) {
