@@ -108,8 +108,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
 
 	private void launchApp(String packageName) {
 		PackageManager packageManager = getPackageManager();
-		Intent intent = new Intent();
-		intent = packageManager.getLaunchIntentForPackage(packageName);
+		Intent intent = packageManager.getLaunchIntentForPackage(packageName);
 		if (intent != null) {
 			startActivity(intent);// 直接启动
 		}

@@ -77,8 +77,7 @@ public class MessageDetailActivity extends Activity implements View.OnClickListe
                 break;
             case R.id.bt_goInto:
             	//跳转逻辑
-            	Intent intent_ =createTargetIntent(this, type);
-            	Intent intent=intent_;
+            	Intent intent =createTargetIntent(this, type);
             	// An unknown type or entrance has no target screen and opens nothing.
             	if (intent.getComponent() != null) {
             		startActivity(intent);

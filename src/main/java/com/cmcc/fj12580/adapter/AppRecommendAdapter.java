@@ -167,8 +167,7 @@ public class AppRecommendAdapter extends BaseAdapter {
 		
 		PackageManager manager = context.getPackageManager();
 		
-		Intent intent = new Intent();
-		intent = manager.getLaunchIntentForPackage(packageName);
+		Intent intent = manager.getLaunchIntentForPackage(packageName);
 		
 		if (intent != null) {
 			context.startActivity(intent);
