@@ -123,13 +123,11 @@ public class PayService extends Service {
 			FileOutputStream fos = null;
 			InputStream is = null;
 			long total = -1;
-			HttpParams httpParameters = null;
-			httpParameters = new BasicHttpParams();
+			HttpParams httpParameters = new BasicHttpParams();
 			HttpConnectionParams.setConnectionTimeout(httpParameters, 10000);
 			HttpConnectionParams.setSoTimeout(httpParameters, 40000);
 			HttpClient httpclient = new DefaultHttpClient(httpParameters);
-			HttpGet request = null;
-			request = new HttpGet(http_url);// 创建HttpGet对象。
+			HttpGet request = new HttpGet(http_url);// 创建HttpGet对象。
 			try {
 				HttpResponse response = httpclient.execute(request);
 				int httpCode = response.getStatusLine().getStatusCode();
