@@ -30,7 +30,7 @@ class CardNumberFormatWatcher implements TextWatcher
 			formatter.formatting = false;
 		}
 
-		String e = new String(s.toString());
+		String e = s.toString();
 		CardNumberWatcherFactory.enabled = CardNumberWatcherFactory.isValidGrouping(e);
 
 		if (CardNumberWatcherFactory.enabled)
