@@ -11,43 +11,43 @@ import com.cmcc.fj12580.busticket.statistics.StartStationPicker;
  * depends on them.
  */
 class BusTicketCarSelector extends StartStationPicker {
-	final BusTicketActivity activity3;
+	final BusTicketActivity activity;
 
 	BusTicketCarSelector(BusTicketActivity busTicketActivity, Activity hostActivity) {
 		super(hostActivity);
-		this.activity3 = busTicketActivity;
+		this.activity = busTicketActivity;
 	}
 
 	@Override
 	public void onAreaPicked(CityCar location, int parentPosition, int childPosition) {
 		// A new start city clears the start station and the whole destination, since those are
 		// tied to the old city.
-		activity3.startCity = location;
-		this.activity3.startCityText.setText(this.activity3.startCity.getCity());
-		this.activity3.startStation = null;
-		this.activity3.startStationText.setText("");
-		this.activity3.reachAddress = null;
-		this.activity3.reachCityText.setText("");
-		this.activity3.reachStation = null;
-		this.activity3.reachStationText.setText("");
+		activity.startCity = location;
+		this.activity.startCityText.setText(this.activity.startCity.getCity());
+		this.activity.startStation = null;
+		this.activity.startStationText.setText("");
+		this.activity.reachAddress = null;
+		this.activity.reachCityText.setText("");
+		this.activity.reachStation = null;
+		this.activity.reachStationText.setText("");
 		// The destination label is shown and the stop layout hidden until a new destination is
 		// chosen.
-		this.activity3.stopLabel.setVisibility(View.VISIBLE);
-		this.activity3.stopLayout.setVisibility(View.GONE);
+		this.activity.stopLabel.setVisibility(View.VISIBLE);
+		this.activity.stopLayout.setVisibility(View.GONE);
 
 	}
 
 	@Override
 	public void onCityPicked(CityCar station, int parentPosition) {
-		this.activity3.startStation = station;
-		this.activity3.startStationText.setText(this.activity3.startStation.getRidesite());
-		this.activity3.reachAddress = null;
-		this.activity3.reachCityText.setText("");
-		this.activity3.reachStation = null;
-		this.activity3.reachStationText.setText("");
+		this.activity.startStation = station;
+		this.activity.startStationText.setText(this.activity.startStation.getRidesite());
+		this.activity.reachAddress = null;
+		this.activity.reachCityText.setText("");
+		this.activity.reachStation = null;
+		this.activity.reachStationText.setText("");
 		// Clearing the stop picker forces it to reload for the new station's area and code.
-		this.activity3.stopStationPicker.clear();
-		this.activity3.stopLabel.setVisibility(View.VISIBLE);
-		this.activity3.stopLayout.setVisibility(View.GONE);
+		this.activity.stopStationPicker.clear();
+		this.activity.stopLabel.setVisibility(View.VISIBLE);
+		this.activity.stopLayout.setVisibility(View.GONE);
 	}
 }
