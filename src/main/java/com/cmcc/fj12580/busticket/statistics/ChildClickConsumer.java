@@ -7,8 +7,8 @@ class ChildClickConsumer implements android.widget.ExpandableListView.OnChildCli
 	final AddressSelectPopup2 popup;
 
 	//初始化当前对象
-	ChildClickConsumer(AddressSelectPopup2 addressselectpopup1) {
-		popup = addressselectpopup1;
+	ChildClickConsumer(AddressSelectPopup2 popup) {
+		this.popup = popup;
 	}
 
 	@Override

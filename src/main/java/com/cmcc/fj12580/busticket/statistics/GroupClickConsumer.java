@@ -7,8 +7,8 @@ class GroupClickConsumer implements android.widget.ExpandableListView.OnGroupCli
 	final AddressSelectPopup2 popup;
 
 	//初始化当前对象
-	GroupClickConsumer(AddressSelectPopup2 popup2) {
-		popup = popup2;
+	GroupClickConsumer(AddressSelectPopup2 popup) {
+		this.popup = popup;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ class PopupDismissListener implements android.widget.PopupWindow.OnDismissListen
 	final AddressSelectPopup2 popup;
 
 	//初始化当前对象
-	PopupDismissListener(AddressSelectPopup2 addressselectpopup2) {
-		popup = addressselectpopup2;
+	PopupDismissListener(AddressSelectPopup2 popup) {
+		this.popup = popup;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ class ProvinceCallback implements ResultCallback {
 	final AddressSelectPopup2 popup;
 
 	//初始化当前对象
-	ProvinceCallback(AddressSelectPopup2 addressselectpopup2) {
-		popup = addressselectpopup2;
+	ProvinceCallback(AddressSelectPopup2 popup) {
+		this.popup = popup;
 	}
 
 	@Override
