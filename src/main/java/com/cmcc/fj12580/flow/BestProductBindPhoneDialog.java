@@ -12,8 +12,8 @@ import com.cmcc.fj12580.view.PopupDialog;
 class BestProductBindPhoneDialog extends PopupDialog {
 	final BestProductDetailActivity activity;
 
-	BestProductBindPhoneDialog(BestProductDetailActivity activity,Activity activity2) {
-		super(activity2);
+	BestProductBindPhoneDialog(BestProductDetailActivity activity,Activity context) {
+		super(context);
 		this.activity=activity;
 	}
 

@@ -10,8 +10,8 @@ import com.cmcc.fj12580.view.PopupDialog;
 class CancelDialog extends PopupDialog {
 	final BestProductDetailActivity activity;
 
-	CancelDialog(BestProductDetailActivity activity, Activity activity2) {
-		super(activity2);
+	CancelDialog(BestProductDetailActivity activity, Activity context) {
+		super(context);
 		this.activity=activity;
 	}
 

@@ -11,8 +11,8 @@ class CloseOrderDialog extends PopupDialog {
 	 */
 	final BestProductDetailActivity activity;
 
-	CloseOrderDialog(BestProductDetailActivity activity,Activity activity2) {
-		super(activity2);
+	CloseOrderDialog(BestProductDetailActivity activity,Activity context) {
+		super(context);
 		this.activity=activity;
 	}
 

@@ -11,8 +11,8 @@ class ConfirmBestProductDialog extends PopupDialog {
 	 */
 	final BestProductDetailActivity activity;
 
-	ConfirmBestProductDialog(BestProductDetailActivity activity, Activity activity2) {
-		super(activity2);
+	ConfirmBestProductDialog(BestProductDetailActivity activity, Activity context) {
+		super(context);
 		this.activity=activity;
 	}
 
