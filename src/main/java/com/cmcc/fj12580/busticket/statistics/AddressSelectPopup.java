@@ -90,7 +90,7 @@ public abstract class AddressSelectPopup
     this.adapter.notifyDataSetChanged();
     // Only the group index is range-checked; the child index is not.
     if (this.selectedGroup < this.adapter.getGroupCount())
-      onAreaPicked((CityCar)this.adapter.getGroupCities(this.selectedGroup).get(this.selectedChild), this.selectedGroup, this.selectedChild);
+      onAreaPicked(this.adapter.getGroupCities(this.selectedGroup).get(this.selectedChild), this.selectedGroup, this.selectedChild);
   }
 
   public abstract void onAreaPicked(CityCar city, int group, int child);
@@ -175,12 +175,12 @@ public abstract class AddressSelectPopup
  */
 final void onCitySelected(int groupPosition, int childPosition)
 {
-  onAreaPicked((CityCar)this.adapter.getGroupCities(groupPosition).get(childPosition), groupPosition, childPosition);
-  this.cityText.setText(((CityCar)this.adapter.getGroupCities(groupPosition).get(childPosition)).getCity());
+  onAreaPicked(this.adapter.getGroupCities(groupPosition).get(childPosition), groupPosition, childPosition);
+  this.cityText.setText(this.adapter.getGroupCities(groupPosition).get(childPosition).getCity());
   ArrayList subCities = this.adapter.getSubCities(groupPosition, childPosition);
   if ((subCities == null) || (subCities.size() <= 0))
   {
-    if (((ArrayList)cityGroups.get(groupPosition)).size() <= 0)
+    if (cityGroups.get(groupPosition).size() <= 0)
       return;
     loadSubCities(groupPosition, childPosition);
     return;
@@ -195,7 +195,7 @@ final void onCitySelected(int groupPosition, int childPosition)
   private void loadSubCities(int group, int child)
   {
     LoadingDialog.show(this.activity);
-    BusRequests.queryRideSites(this.activity, ((CityCar)((ArrayList)cityGroups.get(group)).get(child)).getArea(), new SubCityLoadCallback(this, group, child));
+    BusRequests.queryRideSites(this.activity, cityGroups.get(group).get(child).getArea(), new SubCityLoadCallback(this, group, child));
   }
 
   // 每 3 个城市为一组，并记录当前城市所在的组和位置
