@@ -66,11 +66,11 @@ final class a extends FinderPatternFinder {
     		List<FinderPattern[]> combinedStateList = new ArrayList<FinderPattern[]>();
 	        
 	        //设置宽高比阈值
-	        float max_aspect_ratio = 180.0f;
-	        float min_aspect_ratio = 9.0f;
+	        float max_aspect_ratio = MAX_MODULE_COUNT_PER_EDGE;
+	        float min_aspect_ratio = MIN_MODULE_COUNT_PER_EDGE;
 	        //设置模块大小差异阈值
-	        float max_module_size = 0.5f;
-	        float max_module_size_diff_ratio = 0.05f;
+	        float max_module_size = DIFF_MODSIZE_CUTOFF;
+	        float max_module_size_diff_ratio = DIFF_MODSIZE_CUTOFF_PERCENT;
 	        //设置对应的边差异
 	        float max_side_diff_ratio = 0.10f;
             for(int i = 0;i<(size-2);i++){//每轮检测的基准点
