@@ -86,16 +86,16 @@ public class JsonResolve {
 
     private static Bundle getArray(JSONArray array, String prefix) throws JSONException {
         Bundle bundle = new Bundle();
-        bundle.putInt(String.valueOf(prefix) + "_length", array.length());
+        bundle.putInt(prefix + "_length", array.length());
         for (int i = 0; i < array.length(); i++) {
             Object element = array.get(i);
             if (element.toString().startsWith("{")) {
-                bundle.putBundle(String.valueOf(prefix) + "_" + i, getObject(array.getJSONObject(i)));
+                bundle.putBundle(prefix + "_" + i, getObject(array.getJSONObject(i)));
             } else if (element.toString().startsWith("[")) {
-                String itemKey = String.valueOf(prefix) + "_" + i;
-                bundle.putBundle(String.valueOf(itemKey), getArray(new JSONArray(element.toString()), itemKey));
+                String itemKey = prefix + "_" + i;
+                bundle.putBundle(itemKey, getArray(new JSONArray(element.toString()), itemKey));
             } else {
-                bundle.putString(String.valueOf(prefix) + "_" + i, element.toString());
+                bundle.putString(prefix + "_" + i, element.toString());
             }
         }
         return bundle;

@@ -59,8 +59,8 @@ public final class NetWork {
             returnData(response);
             if (0 != this.cacheDuration) {
                 CacheManager cacheManager = CacheManager.getInstance(this.mContext);
-                cacheManager.setValue(String.valueOf(this.key) + this.json, response);
-                cacheManager.setAging(String.valueOf(this.key) + this.json, this.cacheDuration);
+                cacheManager.setValue(this.key + this.json, response);
+                cacheManager.setAging(this.key + this.json, this.cacheDuration);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -84,7 +84,7 @@ public final class NetWork {
         }
         this.key = key;
         this.json = json;
-        String value = CacheManager.getInstance(this.mContext).getValue(String.valueOf(key) + json);
+        String value = CacheManager.getInstance(this.mContext).getValue(key + json);
         if (value != null) {
             try {
                 returnData(value);
