@@ -70,10 +70,9 @@ public class CouponAdapter extends BaseAdapter {
 		/*设置过期时间*/
 		if (orderBean.getOverTime() != null && !"".equals(orderBean.getOverTime())) {
 			holder.dateText.setText("失效时间:" + DateFormatter.formatOverTime(orderBean.getOverTime()));
+			holder.dateText.setVisibility(View.VISIBLE);
 		}
 		else {
-			// Once hidden here, the view is not made visible again in this method, so a recycled
-			// row that was hidden stays hidden.
 			holder.dateText.setVisibility(View.GONE);
 		}
 		
