@@ -85,6 +85,11 @@ public class ShopAdapter extends BaseAdapter {
 		}
 		// Distance is always hidden on every bind.
 		holder.distanceText.setVisibility(View.GONE);	
+		holder.nameText.setText(shops.get(position).getProductName());
+		holder.detailText.setText(shops.get(position).getDescription());
+		// A points exchange: the score price, with the market price struck through beside it.
+		holder.currentPriceText.setText(shops.get(position).getScorePrice() + "积分");
+		holder.oldPriceText.setText(strikeThrough(shops.get(position).getMarketPrice() + "元"));
 		holder.soldText.setText(shops.get(position).getPayNums() + "人兑换");
 		ImageLoader.displayImage(shops.get(position).getPicUrl(), holder.pictureView,1);
 		
