@@ -1,5 +1,7 @@
 package com.cmcc.fj12580.beans;
 
+import java.util.Locale;
+
 public class PhoneInfo {
 
 	/**
@@ -18,9 +20,8 @@ public class PhoneInfo {
 	 * back from the "%.2f" text.
 	 */
 	public double getPoints() {
-		// The format uses the default locale, so where the decimal separator is a comma
-		// Double.valueOf cannot parse the text and throws NumberFormatException.
-		String str = String.format("%.2f", ((double)points/(double)100));
+		// The format keeps a decimal point whatever the default locale, as Double.valueOf reads it.
+		String str = String.format(Locale.US, "%.2f", ((double)points/(double)100));
 		if (str != null) {
 			return Double.valueOf(str);
 		}
