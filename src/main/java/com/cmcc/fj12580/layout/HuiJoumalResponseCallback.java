@@ -59,7 +59,9 @@ class HuiJoumalResponseCallback extends ResponseCallback {
 		}
 
 		// These run after every response, including errors, re-arming the scroll latch, restoring
-		// the footer and ending the pull-to-refresh spinner.
+		// the footer and ending the pull-to-refresh spinner. A failed or empty refresh keeps the
+		// offset at the items held.
+		layout.pageIndex = layout.items.size();
 		layout.hasMore = true;
 		layout.moreView.showMore();
 		layout.pullListView.onRefreshComplete();

@@ -63,6 +63,8 @@ class Huiwant1ResponseCallback extends ResponseCallback {
 			layout.groupMoreView.showMore();
 			ToastUtil.show(layout.context, ResultCode.getErrorMessage(resultCode));
 		}
+		// A failed or empty refresh keeps the offset at the groups held.
+		layout.pageIndex = layout.groupItems.size();
 
 
 

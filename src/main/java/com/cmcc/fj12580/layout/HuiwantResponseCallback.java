@@ -56,7 +56,8 @@ class HuiwantResponseCallback extends ResponseCallback {
 		}
 
 		// Runs for success and failure alike, so the latch is always re-armed and the refresh
-		// spinner always stops.
+		// spinner always stops. A failed or empty refresh keeps the offset at the items held.
+		layout.pageIndex = layout.items.size();
 		layout.hasMore = true;
 		layout.moreView.showMore();
 		layout.pullListView.onRefreshComplete();
