@@ -50,6 +50,7 @@ RadioGroup.OnCheckedChangeListener, SmsObserver.OnCodeListener {
 
 	private ViewPager.OnPageChangeListener pageListener = new RadioPageListener(this);
 	private BroadcastReceiver loginReceiver = new LogoReceiver(this);
+	private boolean receiverRegistered;
 
 	/**
 	 * 监听新的登录号码
@@ -83,8 +84,12 @@ RadioGroup.OnCheckedChangeListener, SmsObserver.OnCodeListener {
 
 	@Override
 	public void onDestroy() {
-		// An observer still registered is unregistered here as well.
+		// An observer or receiver still registered is unregistered here as well.
 		this.loginLayout.cancelSmsTimer();
+		if (receiverRegistered) {
+			getActivity().unregisterReceiver(loginReceiver);
+			receiverRegistered = false;
+		}
 		if (smsObserver != null) {
 			getActivity().getContentResolver().unregisterContentObserver(smsObserver);
 		}
@@ -125,8 +130,8 @@ RadioGroup.OnCheckedChangeListener, SmsObserver.OnCodeListener {
 	@Override
 	public void onResume() {
 		super.onResume();
-		// The receiver is registered on every resume but unregistered in pause only when the
-		// target tab is 5.
+		// The receiver is registered on a resume unless it is registered already; pause drops it
+		// only when the target tab is 5, destroy in any case.
 		registerLogoReceiver();
 		refreshLoginState();
 		PreferenceStore.getInstance(getActivity())
@@ -144,6 +149,10 @@ RadioGroup.OnCheckedChangeListener, SmsObserver.OnCodeListener {
 	}
 
 	private void registerLogoReceiver() {
+		if (receiverRegistered) {
+			return;
+		}
+		receiverRegistered = true;
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("LogoService");
 		// 注册广播接收器
@@ -208,6 +217,7 @@ RadioGroup.OnCheckedChangeListener, SmsObserver.OnCodeListener {
 		// Only when leaving for tab 5 is the receiver dropped and the pending login abandoned.
 		if(((MainActivity)this.getActivity()).getTargetTab() == 5){
 			getActivity().unregisterReceiver(loginReceiver);
+			receiverRegistered = false;
 			waitingForLogin = false;
 		}
 		// Any loading dialog is cancelled whenever the page pauses.
