@@ -2,6 +2,7 @@ package com.welveto.utils.common;
 
 import com.welveto.utils.common.network.NetWork;
 import com.welveto.utils.common.network.code.DES;
+import com.welveto.utils.common.network.http.HttpAsynResCode;
 
 class BaseInterfaceResultListener implements NetWork.AfterCompleteListener {
     final BaseInterface baseInterface;
@@ -16,6 +17,8 @@ class BaseInterfaceResultListener implements NetWork.AfterCompleteListener {
         try {
             decrypted = DES.decryptDES(response);
         } catch (Exception e) {
+            this.baseInterface.mListener.onError(HttpAsynResCode.ERROR_DATA_ERROR);
+            return;
         }
         this.baseInterface.mListener.onResult(decrypted);
     }
