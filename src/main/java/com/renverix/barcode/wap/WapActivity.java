@@ -119,7 +119,12 @@ public class WapActivity extends Activity {
 
 		@JavascriptInterface
 		public void goBack() {
-			mWebView.goBack();
+			// The page calls in on the bridge's thread; the WebView is driven on the UI thread.
+			runOnUiThread(new Runnable() {
+				public void run() {
+					mWebView.goBack();
+				}
+			});
 		}
 	}
 
