@@ -86,8 +86,7 @@ public class RechargeHisActivity extends BaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.recharge_history_activity);
 
-        // Defaults to 0, the phone tab, when the extra is absent. A value of 3 from RechargeResult
-        // has no matching page here.
+        // Defaults to 0, the phone tab, when the extra is absent.
         initialTab = getIntent().getIntExtra("currIndex", PHONE_TAB);
         phoneNumber = PreferenceStore.getInstance(this).getString("mobileNumber");
 

@@ -167,9 +167,8 @@ public class RechargeResult extends Activity implements View.OnClickListener {
 					RechargeHisActivity.class).putExtra("currIndex", 2));
 			break;
 		case 5:
-			// Index 3 has no page in RechargeHisActivity, whose tabs run from 0 to 2.
 			startActivity(new Intent(RechargeResult.this,
-					RechargeHisActivity.class).putExtra("currIndex", 3));
+					RechargeHisActivity.class).putExtra("currIndex", RechargeHisActivity.QB_TAB));
 			break;
 		case 0:
 		default:
