@@ -7,6 +7,7 @@ import android.os.Handler;
 import com.welveto.utils.common.network.apn.APNManager;
 import com.welveto.utils.common.network.apn.ApnObject;
 
+import java.io.File;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +50,9 @@ public class HttpAsyn {
 	 * 异步下载数据
 	 */
 	class DownloadTask extends AsyncTask<String, Integer, byte[]> {
+		/** Set when the request threw; its error has been sent instead. */
+		private boolean failed;
+
 		private DownloadTask() {
 		}
 
@@ -125,6 +129,7 @@ public class HttpAsyn {
 				}
 			}
 
+			failed = true;
 			return null;
 		}
 
@@ -147,7 +152,8 @@ public class HttpAsyn {
 			} else {
 				if (filePath == null) {
 					sendMsg(HttpAsynResCode.ERROR_DATA_ERROR); // 数据错误！
-				} else {
+				} else if (!beClose && !failed && new File(filePath).exists()) {
+					// A file download hands back no bytes; it is complete once its file is written.
 					completeDownload(data);
 				}
 			}
