@@ -7,7 +7,7 @@ import java.io.InputStream;
 import java.io.StringReader;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Iterator;
 import java.util.Map.Entry;
 
@@ -71,9 +71,9 @@ public class XmlBeanParser {
 	}
 
 	public static Object parseStringMap(String strData,
-			HashMap<String, Class<?>> map) {
-		// The root and list roles come from HashMap iteration order, not from insertion order. A
-		// map with more than two entries uses only the first two visited, and one with fewer
+			LinkedHashMap<String, Class<?>> map) {
+		// The root and list roles follow the map's insertion order: root first, then the list item.
+		// A map with more than two entries uses only the first two visited, and one with fewer
 		// leaves a role null.
 		Iterator<Entry<String, Class<?>>> it = map.entrySet().iterator();
 		String[] elements = new String[2];
@@ -103,7 +103,7 @@ public class XmlBeanParser {
 	}
 
 	public static Object parseStreamMap(InputStream inputStream,
-			HashMap<String, Class<?>> map) {
+			LinkedHashMap<String, Class<?>> map) {
 		Iterator<Entry<String, Class<?>>> it = map.entrySet().iterator();
 		String[] elements = new String[2];
 		Class<?> rootClass = null;
