@@ -23,9 +23,13 @@ import android.widget.PopupWindow;
 import android.widget.RatingBar;
 
 import com.cmcc.common.util.PreferenceStore;
+import com.cmcc.fj12580.adapter.CouponAdapter;
+import com.cmcc.fj12580.adapter.ShopAdapter;
 import com.cmcc.fj12580.beans.AddressBean;
+import com.cmcc.fj12580.beans.OrderListBean;
 import com.cmcc.fj12580.beans.PayWay;
 import com.cmcc.fj12580.beans.RechargeBean;
+import com.cmcc.fj12580.beans.ShopBean;
 import com.cmcc.fj12580.flow.RechargeMain;
 import com.cmcc.fj12580.layout.CardPayLayout;
 import com.cmcc.fj12580.layout.ShortcutLayout;
@@ -280,6 +284,38 @@ public class OrdersJobsTest {
 		assertTrue(StandIns.texts(business.findViewById(R.id.tvTitle)).contains(business.getString(R.string.str_title_conpon)));
 		business.findViewById(R.id.btnBack).performClick();
 		assertTrue(business.isFinishing());
+	}
+
+	@Test
+	public void couponRowReusedForACouponWithAnExpiryShowsTheExpiry() throws Exception {
+		Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+		OrderListBean noExpiry = new OrderListBean();
+		noExpiry.setProductName("50元代金券");
+		OrderListBean withExpiry = new OrderListBean();
+		withExpiry.setProductName("30元代金券");
+		withExpiry.setOverTime("2027-01-31");
+		CouponAdapter adapter = new CouponAdapter(screen, Arrays.asList(noExpiry, withExpiry));
+		ListView rows = new ListView(screen);
+		View row = adapter.getView(0, null, rows);
+		assertEquals(Arrays.asList("50元代金券"), StandIns.texts(row));
+		// the list hands the same row back for the next coupon
+		assertEquals(Arrays.asList("30元代金券", "失效时间:2027-01-31"), StandIns.texts(adapter.getView(1, row, rows)));
+	}
+
+	@Test
+	public void pointsListRowShowsTheShopNameDetailAndPrices() throws Exception {
+		startDatabases();
+		Intent points = new Intent(RuntimeEnvironment.getApplication(), PointsConvertActivity.class)
+				.putExtra("titleName", "积分兑换");
+		PointsConvertActivity convert = Robolectric.buildActivity(PointsConvertActivity.class, points).setup().get();
+		ShopBean shop = new ShopBean();
+		shop.setProductName("电影兑换券");
+		shop.setDescription("全市影院通用");
+		shop.setScorePrice(400);
+		shop.setMarketPrice("40");
+		shop.setPayNums(12);
+		View row = new ShopAdapter(convert, Arrays.asList(shop)).getView(0, null, (ListView) convert.findViewById(R.id.lv_point));
+		assertEquals(Arrays.asList("电影兑换券", "全市影院通用", "400积分", "40元", "12人兑换"), StandIns.texts(row));
 	}
 
 	@Test

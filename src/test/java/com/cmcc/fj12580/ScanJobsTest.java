@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 
@@ -21,6 +22,7 @@ import com.renverix.barcode.camera.CameraManager;
 import com.renverix.barcode.wap.WapActivity;
 
 import java.io.InputStream;
+import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
@@ -133,5 +135,29 @@ public class ScanJobsTest {
 		} finally {
 			Global.getInstance().setUserId(app, "");
 		}
+	}
+
+	@Test
+	public void shopPageGoBackFromThePageRunsOnTheUiThread() throws Exception {
+		Intent toShop = new Intent(app, WapActivity.class).putExtra("website", shopUrl);
+		WapActivity shop = Robolectric.buildActivity(WapActivity.class, toShop).setup().get();
+		WebView web = (WebView) shop.findViewById(R.id.todocumentwebview_wv);
+		shadowOf(web).setCanGoBack(true);
+		// the page calls operator.goBack() on the bridge's own thread
+		Object operator = shadowOf(web).getJavascriptInterface("operator");
+		Method goBack = operator.getClass().getMethod("goBack");
+		goBack.setAccessible(true);
+		Thread bridge = new Thread(() -> {
+			try {
+				goBack.invoke(operator);
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+		bridge.start();
+		bridge.join();
+		assertEquals(0, shadowOf(web).getGoBackInvocations());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, shadowOf(web).getGoBackInvocations());
 	}
 }
