@@ -7,9 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 
+import com.sun.net.httpserver.HttpServer;
 import com.welveto.utils.common.BaseInterface;
 import com.welveto.utils.common.network.ConstantUrl;
+import com.welveto.utils.common.network.http.HttpAsyn;
+import com.welveto.utils.common.network.http.IErrorListener;
+
+import java.io.File;
+import java.net.InetSocketAddress;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -117,5 +124,50 @@ public class BaseInterfaceTest {
 		OperatorCalls call = new OperatorCalls();
 		operator.queryUserInfo("13905910001", call);
 		assertEquals(Integer.valueOf(1003), call.await().error);
+	}
+
+	@Test
+	public void undecryptableAnswerIsReportedAsDataError() throws Exception {
+		HttpServer plain = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		plain.createContext("/", exchange -> {
+			byte[] body = "plain answer, not ciphertext".getBytes("UTF-8");
+			exchange.sendResponseHeaders(200, body.length);
+			exchange.getResponseBody().write(body);
+			exchange.close();
+		});
+		plain.start();
+		try {
+			ConstantUrl.BASE_URL = "http://127.0.0.1:" + plain.getAddress().getPort() + "/KDCServer/control/bossService";
+			OperatorCalls call = new OperatorCalls();
+			operator.queryUserInfo("13905910001", call);
+			assertEquals(Integer.valueOf(1006), call.await().error);
+			assertNull(call.result);
+		} finally {
+			plain.stop(0);
+		}
+	}
+
+	@Test
+	public void refusedFileDownloadIsNotReportedComplete() throws Exception {
+		final OperatorCalls call = new OperatorCalls();
+		HttpAsyn http = new HttpAsyn(app);
+		http.setCompleteListener(data -> call.onResult("complete"));
+		http.setErrorListener(new IErrorListener() {
+			public void doNotHasData() {}
+			public void doConnectTimeout() {}
+			public void doHostConnectError() {}
+			public void doUnknowHostError() {}
+			public void doNotHasNetWorkError() {}
+			public void doDataError() {}
+			public void doError(int err) { call.onError(err); }
+		});
+		File file = new File(app.getCacheDir(), "refused.bin");
+		http.downloadFile("http://127.0.0.1:1/download", "id", "1", file.getPath());
+		assertEquals(Integer.valueOf(1003), call.await().error);
+		// The task finishes just after its error is sent; give it time to (wrongly) report completion.
+		for (long end = System.currentTimeMillis() + 500; System.currentTimeMillis() < end; Thread.sleep(5)) {
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertNull(call.result);
 	}
 }
