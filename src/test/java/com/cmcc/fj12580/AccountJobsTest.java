@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TabWidget;
 
 import com.cmcc.common.util.PreferenceStore;
 import com.cmcc.fj12580.layout.LoginLayout;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,6 +70,21 @@ public class AccountJobsTest {
 		assertEquals("U1000", Global.getInstance().getUserId());
 		assertEquals(2, main.getCurrentTab());
 		assertEquals(SEEDED, PreferenceStore.getInstance(main).getString("mobileNumber"));
+	}
+
+	@Test
+	public void loginTabHoldsItsReceiverOnceAcrossTabChangesAndNotAfterItIsGone() throws Exception {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		TabWidget tabs = main.tabHost.getTabWidget();
+		for (int tab : new int[] {2, 0, 2, 4, 2, 0}) {
+			tabs.getChildAt(tab).performClick();
+		}
+		StandIns.settle(100);
+		assertEquals(1, loginReceivers());
+		// MainActivity's destroy ends the process before its fragments' own; the page, paused away
+		// from its tab, is destroyed alone
+		main.getSupportFragmentManager().beginTransaction().remove(main.fragments.get(5)).commitNow();
+		assertEquals(0, loginReceivers());
 	}
 
 	@Test
@@ -199,6 +216,18 @@ public class AccountJobsTest {
 		assertTrue(StandIns.waitFor(() -> form.isFinishing()));
 		assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
 		assertEquals(SEEDED, PreferenceStore.getInstance(form).getString("mobileNumber"));
+	}
+
+	/** The login page's receivers registered, on whatever context. */
+	private static int loginReceivers() {
+		int count = 0;
+		for (ShadowApplication.Wrapper registered : shadowOf(RuntimeEnvironment.getApplication())
+				.getRegisteredReceivers()) {
+			if (registered.getBroadcastReceiver() instanceof LogoReceiver) {
+				count++;
+			}
+		}
+		return count;
 	}
 
 	private static View page(Activity activity, Class<?> type) {

@@ -13,6 +13,10 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.cmcc.fj12580.layout.HuiJoumalLayout;
+import com.cmcc.fj12580.net.BaseRequest;
 import com.cmcc.fj12580.statistics.Global;
 import com.handmark.pulltorefresh.library.PullToRefreshExpandableListView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -85,6 +89,36 @@ public class JournalJobsTest {
 		assertEquals(HuiJoumalInfoActivity.class.getName(), info.getComponent().getClassName());
 		assertEquals("J1", info.getStringExtra("contentId"));
 		assertEquals("福州美食周刊", info.getStringExtra("titleName"));
+	}
+
+	@Test
+	public void aFailedRefreshThenTheMoreRowAddsOnlyTheNextPage() throws Exception {
+		// 宁德 has twelve journals, ten a page; the screen is touched, as a phone's is
+		Global.getInstance().setSelect_cityCode("NDS");
+		InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+		MainActivity main = journalTab();
+		View page = main.fragments.get(3).getView();
+		page.findViewById(R.id.rb_huiJournal).performClick();
+		PullToRefreshListView pull = (PullToRefreshListView) page.findViewById(R.id.lv_huiJoumal);
+		final HuiJoumalLayout journals = (HuiJoumalLayout) pull.getParent();
+		assertTrue(StandIns.waitFor(() -> journals.items.size() == 10));
+		layout(main);
+		String before = BaseRequest.servletPath;
+		try {
+			BaseRequest.servletPath = "http://127.0.0.1:1/hsh12580/servlet/CommonServlet";
+			pull(pull);
+			assertTrue(StandIns.texts(pull).contains("正在刷新..."));
+			assertTrue(StandIns.waitFor(() -> "网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast())));
+		} finally {
+			BaseRequest.servletPath = before;
+		}
+		assertEquals(10, journals.items.size());
+		ListView list = pull.getRefreshableView();
+		// the more row at the bottom asks for the page after the ten held
+		list.performItemClick(null, list.getCount() - 1, 0);
+		assertTrue(StandIns.waitFor(() -> journals.items.size() >= 12));
+		assertEquals(12, journals.items.size());
+		assertEquals("宁德周刊12期", journals.items.get(11).getTitle());
 	}
 
 	@Test
@@ -171,6 +205,15 @@ public class JournalJobsTest {
 		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
 		root.layout(0, 0, 480, 800);
+	}
+
+	/** A finger pulling the view down from its top. */
+	private static void pull(View view) {
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 100, 200, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_MOVE, 100, 400, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_UP, 100, 400, 0));
 	}
 
 	/** A press and lift on the item, sent through the scroll view as a finger would. */

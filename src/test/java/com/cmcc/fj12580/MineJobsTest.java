@@ -19,6 +19,7 @@ import com.cmcc.fj12580.net.ResponseCallback;
 import com.cmcc.fj12580.statistics.Global;
 
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,6 +82,21 @@ public class MineJobsTest {
 		assertTrue(Integer.parseInt(text(R.id.tv_count_paid)) >= 1);
 		assertTrue(Integer.parseInt(text(R.id.tv_count_coupon)) >= 1);
 		assertTrue(text(R.id.tv_count_shop_fav).matches("\\d+份"));
+	}
+
+	@Test
+	public void balanceShowsUnderALocaleWithADecimalComma() throws Exception {
+		Locale before = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			MainActivity german = Robolectric.buildActivity(MainActivity.class).setup().get();
+			german.tabHost.getTabWidget().getChildAt(2).performClick();
+			final MineFragment page = (MineFragment) german.fragments.get(2);
+			assertTrue(StandIns.waitFor(() -> page.balanceText.length() > 0));
+			assertEquals("12,00", page.balanceText.getText().toString());
+		} finally {
+			Locale.setDefault(before);
+		}
 	}
 
 	@Test
