@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -182,7 +180,7 @@ public class HomeJobsTest {
 		assertTrue(StandIns.texts(shops).contains("宁德鱼丸12份"));
 
 		scroll.scrollTo(0, 0);
-		pull(home.refreshScrollView);
+		StandIns.pull(home.refreshScrollView);
 		assertTrue(StandIns.waitFor(() -> home.shopList.size() == 10));
 		assertEquals("宁德鱼丸1份", home.shopList.get(0).getProductName());
 
@@ -209,13 +207,5 @@ public class HomeJobsTest {
 		assertTrue(StandIns.waitFor(() -> home.bannerPager.getAdapter().getCount() == 1
 				&& StandIns.texts(home.getView().findViewById(R.id.listview)).contains("沙茶面套餐")));
 		assertEquals(2, home.shopList.size());
-	}
-
-	private static void pull(View view) {
-		long now = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 100, 200, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_MOVE, 100, 400, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_UP, 100, 400, 0));
 	}
 }

@@ -106,7 +106,7 @@ public class JournalJobsTest {
 		String before = BaseRequest.servletPath;
 		try {
 			BaseRequest.servletPath = "http://127.0.0.1:1/hsh12580/servlet/CommonServlet";
-			pull(pull);
+			StandIns.pull(pull);
 			assertTrue(StandIns.texts(pull).contains("正在刷新..."));
 			assertTrue(StandIns.waitFor(() -> "网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast())));
 		} finally {
@@ -205,15 +205,6 @@ public class JournalJobsTest {
 		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
 		root.layout(0, 0, 480, 800);
-	}
-
-	/** A finger pulling the view down from its top. */
-	private static void pull(View view) {
-		long now = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 100, 200, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_MOVE, 100, 400, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_UP, 100, 400, 0));
 	}
 
 	/** A press and lift on the item, sent through the scroll view as a finger would. */

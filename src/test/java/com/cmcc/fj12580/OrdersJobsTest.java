@@ -304,17 +304,14 @@ public class OrdersJobsTest {
 
 	@Test
 	public void pointsListRowShowsTheShopNameDetailAndPrices() throws Exception {
-		startDatabases();
-		Intent points = new Intent(RuntimeEnvironment.getApplication(), PointsConvertActivity.class)
-				.putExtra("titleName", "积分兑换");
-		PointsConvertActivity convert = Robolectric.buildActivity(PointsConvertActivity.class, points).setup().get();
+		Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
 		ShopBean shop = new ShopBean();
 		shop.setProductName("电影兑换券");
 		shop.setDescription("全市影院通用");
 		shop.setScorePrice(400);
 		shop.setMarketPrice("40");
 		shop.setPayNums(12);
-		View row = new ShopAdapter(convert, Arrays.asList(shop)).getView(0, null, (ListView) convert.findViewById(R.id.lv_point));
+		View row = new ShopAdapter(screen, Arrays.asList(shop)).getView(0, null, new ListView(screen));
 		assertEquals(Arrays.asList("电影兑换券", "全市影院通用", "400积分", "40元", "12人兑换"), StandIns.texts(row));
 	}
 
